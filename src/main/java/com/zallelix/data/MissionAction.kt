@@ -1,0 +1,9 @@
+package com.zallelix.data
+
+/**
+ * actionParam is nullable, so callers must handle an absent parameter.
+ */
+data class MissionAction(
+    val actionType: String,
+    val actionParam: Int?
+)

@@ -1,0 +1,12 @@
+package dji.sampleV5.aircraft.data;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * Unknown JSON properties are skipped rather than failing deserialization.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class C2CLocation {
+        public double latitude;
+        public double longitude;
+    }

@@ -1,0 +1,10 @@
+package dji.sampleV5.aircraft.models
+
+/**
+ * Longitude is named lng here, while IncidentLocation names it lon.
+ */
+data class IncidentItemLocation(
+    val lat: Double,
+    val lng: Double,
+    val id: String
+)

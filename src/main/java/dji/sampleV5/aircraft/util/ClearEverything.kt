@@ -1,0 +1,14 @@
+package dji.sampleV5.aircraft.util
+
+import androidx.datastore.preferences.core.edit
+
+import dji.sampleV5.aircraft.DJIAircraftApplication
+
+/**
+ * Removes every key in the photo index store, for all servers and flights.
+ */
+suspend fun clearEverything() {
+    PhotoIndexUtil.getPhotoIndexStore(DJIAircraftApplication.getAppInstance()).edit { preferences ->
+        preferences.clear()
+    }
+}
