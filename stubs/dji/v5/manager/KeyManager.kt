@@ -9,10 +9,13 @@ import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType
 import dji.sdk.keyvalue.value.camera.DCFCameraType
 import dji.sdk.keyvalue.value.camera.GeneratedMediaFileInfo
+import dji.sdk.keyvalue.value.common.DateTime
 import dji.sdk.keyvalue.value.common.EmptyMsg
 import dji.sdk.keyvalue.value.flightcontroller.GoHomeState
 import dji.v5.common.callback.CommonCallbacks
 import dji.v5.common.error.AircraftError
+import dji.v5.manager.datacenter.MediaDataCenter
+import dji.v5.manager.datacenter.media.MediaFile
 import java.time.LocalDateTime
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
@@ -84,7 +87,12 @@ class KeyManager private constructor() {
                 val newFile = KeyTools.createKey(CameraKey.KeyNewlyGeneratedMediaFile)
                 val source = getValue(KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource))
                 val type = if (source == CameraVideoStreamSourceType.INFRARED_CAMERA) DCFCameraType.INFRARED else DCFCameraType.VISIBLE
-                set(newFile, GeneratedMediaFileInfo((getValue(newFile)?.index ?: 0) + 1, LocalDateTime.now(), type))
+                val index = (getValue(newFile)?.index ?: 0) + 1
+                val t = LocalDateTime.now()
+                val date = DateTime(t.year, t.monthValue, t.dayOfMonth, t.hour, t.minute, t.second)
+                val name = "PHOTO_%04d_%s.JPG".format(index, type.name)
+                MediaDataCenter.getInstance().getMediaManager().addMediaFile(MediaFile(index, name, date, ByteArray(0)))
+                set(newFile, GeneratedMediaFileInfo(index, date, type))
             }
         }
         return null

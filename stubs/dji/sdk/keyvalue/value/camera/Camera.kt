@@ -1,8 +1,8 @@
 // Stand-in for the aircraft SDK: the camera's value types.
 package dji.sdk.keyvalue.value.camera
 
+import dji.sdk.keyvalue.value.common.DateTime
 import dji.sdk.keyvalue.value.common.LocationCoordinate3D
-import java.time.LocalDateTime
 
 enum class CameraMode { PHOTO_NORMAL, VIDEO_NORMAL, UNKNOWN }
 
@@ -66,4 +66,4 @@ data class ThermalGainModeTemperatureRange(
 
 data class LaserMeasureInformation(val distance: Double, val location3D: LocationCoordinate3D)
 
-data class GeneratedMediaFileInfo(val index: Int, val createTime: LocalDateTime, val dcf_type: DCFCameraType)
+data class GeneratedMediaFileInfo(val index: Int, val createTime: DateTime, val dcf_type: DCFCameraType)

@@ -2,7 +2,7 @@
 package dji.sdk.keyvalue.value.common
 
 enum class ComponentIndexType {
-    LEFT_OR_MAIN, RIGHT, UP, PORT_1, PORT_2, PORT_3, PORT_4, VISION_ASSIST, UNKNOWN;
+    LEFT_OR_MAIN, RIGHT, UP, PORT_1, PORT_2, PORT_3, PORT_4, FPV, VISION_ASSIST, UNKNOWN;
 
     fun value() = ordinal
 }
@@ -22,3 +22,5 @@ data class Velocity3D(var x: Double, var y: Double, var z: Double)
 data class Attitude(var pitch: Double, var roll: Double, var yaw: Double)
 
 data class IntValueConfig(var min: Int, var max: Int)
+
+data class DateTime(val year: Int, val month: Int, val day: Int, val hour: Int, val minute: Int, val second: Int)

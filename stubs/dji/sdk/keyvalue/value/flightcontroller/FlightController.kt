@@ -27,3 +27,24 @@ class LookAtInfo {
     var mode: LookAtMode? = null
     var location: LocationCoordinate3D? = null
 }
+
+enum class FlightControlAuthorityChangeReason
+
+enum class YawControlMode { ANGULAR_VELOCITY }
+
+enum class RollPitchControlMode { VELOCITY }
+
+enum class VerticalControlMode { VELOCITY }
+
+enum class FlightCoordinateSystem { BODY }
+
+class VirtualStickFlightControlParam {
+    var pitch = 0.0
+    var roll = 0.0
+    var yaw = 0.0
+    var verticalThrottle = 0.0
+    var yawControlMode: YawControlMode? = null
+    var rollPitchControlMode: RollPitchControlMode? = null
+    var verticalControlMode: VerticalControlMode? = null
+    var rollPitchCoordinateSystem: FlightCoordinateSystem? = null
+}

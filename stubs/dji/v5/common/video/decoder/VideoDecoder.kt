@@ -1,0 +1,35 @@
+// Stand-in for the aircraft SDK: the decoder renders nothing; it delivers a YUV frame to its
+// listeners only when a run hands it one through decode().
+package dji.v5.common.video.decoder
+
+import android.content.Context
+import android.media.MediaFormat
+import android.view.Surface
+import dji.v5.common.video.channel.VideoChannelType
+import dji.v5.common.video.interfaces.IVideoDecoder
+import dji.v5.common.video.interfaces.YuvDataListener
+import java.util.concurrent.CopyOnWriteArrayList
+
+class VideoDecoder(
+    context: Context, channel: VideoChannelType, mode: DecoderOutputMode, surface: Surface?,
+    private val width: Int, private val height: Int
+) : IVideoDecoder {
+    private val listeners = CopyOnWriteArrayList<YuvDataListener>()
+
+    fun decode(yuvData: ByteArray) {
+        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_RAW, width, height)
+        listeners.forEach { it.onReceive(format, yuvData, width, height) }
+    }
+
+    override fun addYuvDataListener(listener: YuvDataListener) {
+        listeners.add(listener)
+    }
+
+    override fun removeYuvDataListener(listener: YuvDataListener) {
+        listeners.remove(listener)
+    }
+
+    override fun clearAllYuvDataListeners() = listeners.clear()
+
+    override fun destroy() = listeners.clear()
+}

@@ -1,0 +1,22 @@
+// Stand-in for the aircraft SDK: the entry to the camera's media and camera streams.
+package dji.v5.manager.datacenter
+
+import dji.v5.manager.datacenter.media.MediaManager
+import dji.v5.manager.interfaces.CameraStreamManager
+import dji.v5.manager.interfaces.ICameraStreamManager
+
+class MediaDataCenter private constructor() {
+    private val mediaManager = MediaManager()
+    private val cameraStreamManager = CameraStreamManager()
+
+    fun getMediaManager() = mediaManager
+
+    fun getCameraStreamManager(): ICameraStreamManager = cameraStreamManager
+
+    companion object {
+        private val instance = MediaDataCenter()
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}
