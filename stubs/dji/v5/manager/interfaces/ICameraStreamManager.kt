@@ -15,7 +15,9 @@ import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.hypot
 
+@JvmSuppressWildcards
 interface ICameraStreamManager {
+    @JvmSuppressWildcards
     interface AvailableCameraUpdatedListener {
         fun onAvailableCameraUpdated(availableCameraList: List<ComponentIndexType>)
         fun onCameraStreamEnableUpdate(cameraStreamEnableMap: Map<ComponentIndexType, Boolean>)

@@ -31,7 +31,7 @@ object JsonUtil {
     fun toJson(value: Any?): String = gson.toJson(value)
 
     @JvmStatic
-    fun <T> toBean(json: String?, type: Class<T>): T? = gson.fromJson(json, type)
+    fun <T> toBean(json: String?, type: Class<T>): T = gson.fromJson(json, type)
 }
 
 object LogUtils {

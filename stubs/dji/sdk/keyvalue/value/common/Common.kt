@@ -2,7 +2,7 @@
 package dji.sdk.keyvalue.value.common
 
 enum class ComponentIndexType {
-    LEFT_OR_MAIN, RIGHT, UP, PORT_1, PORT_2, PORT_3, PORT_4, FPV, VISION_ASSIST, UNKNOWN;
+    LEFT_OR_MAIN, RIGHT, UP, PORT_1, PORT_2, PORT_3, PORT_4, VISION_ASSIST, UNKNOWN;
 
     fun value() = ordinal
 }
