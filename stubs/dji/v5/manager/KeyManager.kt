@@ -5,13 +5,18 @@ package dji.v5.manager
 import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.DJIKey
 import dji.sdk.keyvalue.key.FlightControllerKey
+import dji.sdk.keyvalue.key.GimbalKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType
 import dji.sdk.keyvalue.value.camera.DCFCameraType
 import dji.sdk.keyvalue.value.camera.GeneratedMediaFileInfo
+import dji.sdk.keyvalue.value.common.Attitude
+import dji.sdk.keyvalue.value.common.CameraLensType
 import dji.sdk.keyvalue.value.common.DateTime
 import dji.sdk.keyvalue.value.common.EmptyMsg
 import dji.sdk.keyvalue.value.flightcontroller.GoHomeState
+import dji.sdk.keyvalue.value.gimbal.GimbalAngleRotation
+import dji.sdk.keyvalue.value.gimbal.GimbalAngleRotationMode
 import dji.v5.common.callback.CommonCallbacks
 import dji.v5.common.error.AircraftError
 import dji.v5.manager.datacenter.MediaDataCenter
@@ -60,17 +65,18 @@ class KeyManager private constructor() {
     fun <P, R> performAction(
         key: DJIKey.ActionKey<P, R>, param: P?, callback: CommonCallbacks.CompletionCallbackWithParam<R>?
     ) {
-        val refusal = act(key.info)
+        val refusal = act(key, param)
         if (refusal != null) callback?.onFailure(AircraftError(refusal))
         else callback?.onSuccess(EmptyMsg() as R)
     }
 
     /** Applies an action's effect on the held state; answers why the state forbids it, or null. */
-    private fun act(info: Any): String? {
+    private fun act(key: DJIKey.ActionKey<*, *>, param: Any?): String? {
+        val attitude = DJIKey(GimbalKey.KeyGimbalAttitude, key.index, CameraLensType.CAMERA_LENS_DEFAULT)
         val motorsOn = KeyTools.createKey(FlightControllerKey.KeyAreMotorsOn)
         val recording = KeyTools.createKey(CameraKey.KeyIsRecording)
         val flying = getValue(motorsOn) == true
-        when (info) {
+        when (key.info) {
             FlightControllerKey.KeyStartTakeoff -> if (flying) return "the motors are already on" else set(motorsOn, true)
             FlightControllerKey.KeyStartAutoLanding -> if (!flying) return "the aircraft is not flying"
                 else set(KeyTools.createKey(FlightControllerKey.KeyIsInLandingMode), true)
@@ -83,6 +89,15 @@ class KeyManager private constructor() {
                 else set(recording, true)
             CameraKey.KeyStopRecord -> if (getValue(recording) != true) return "the camera is not recording"
                 else set(recording, false)
+            GimbalKey.KeyRotateByAngle -> (param as GimbalAngleRotation).let {
+                val old = getValue(attitude) ?: Attitude(0.0, 0.0)
+                val relative = it.mode == GimbalAngleRotationMode.RELATIVE_ANGLE
+                set(attitude, Attitude(
+                    if (it.pitchIgnored) old.pitch else it.pitch + if (relative) old.pitch else 0.0,
+                    if (it.rollIgnored) old.roll else it.roll + if (relative) old.roll else 0.0
+                ))
+            }
+            GimbalKey.KeyGimbalReset -> set(attitude, Attitude(0.0, getValue(attitude)?.roll ?: 0.0))
             CameraKey.KeyStartShootPhoto -> {
                 val newFile = KeyTools.createKey(CameraKey.KeyNewlyGeneratedMediaFile)
                 val source = getValue(KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource))

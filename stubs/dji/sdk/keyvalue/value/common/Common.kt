@@ -11,16 +11,16 @@ enum class CameraLensType { CAMERA_LENS_DEFAULT, CAMERA_LENS_WIDE, CAMERA_LENS_Z
 
 class EmptyMsg
 
-data class LocationCoordinate2D(var latitude: Double, var longitude: Double)
+data class LocationCoordinate2D(val latitude: Double, val longitude: Double)
 
-data class LocationCoordinate3D(var latitude: Double, var longitude: Double, var altitude: Double)
+data class LocationCoordinate3D(val latitude: Double, val longitude: Double, val altitude: Double)
 
-data class DoublePoint2D(var x: Double, var y: Double)
+data class DoublePoint2D(val x: Double, val y: Double)
 
-data class Velocity3D(var x: Double, var y: Double, var z: Double)
+data class Velocity3D(val x: Double, val y: Double, val z: Double)
 
-data class Attitude(var pitch: Double, var roll: Double, var yaw: Double)
+data class Attitude(val pitch: Double, val roll: Double)
 
-data class IntValueConfig(var min: Int, var max: Int)
+data class IntValueConfig(val max: Int)
 
 data class DateTime(val year: Int, val month: Int, val day: Int, val hour: Int, val minute: Int, val second: Int)
