@@ -136,7 +136,7 @@ class MediaListAdapter(
             if (currentUploadId == mediaFile.fileIndex) {
                 holder.loadingIndicator.visibility = View.GONE // Hide the loading indicator
                 holder.circularProgress.visibility = View.VISIBLE // Show the circular progress view
-                holder.circularProgress.setProgress(mediaFile.duration!!) // Update the progress
+                holder.circularProgress.setProgress(mediaFile.duration!!.toFloat()) // Update the progress
             } else {
                 holder.loadingIndicator.visibility = if (isUpload==mediaFile.isCloudDownload) View.VISIBLE else View.GONE //current upload indicator
                 holder.circularProgress.visibility = View.GONE // Hide the circular progress view
