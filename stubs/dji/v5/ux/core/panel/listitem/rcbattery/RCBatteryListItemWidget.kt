@@ -1,0 +1,18 @@
+// Stand-in for the UX library's RC Battery list item: a plain row with a title and a label.
+package dji.v5.ux.core.panel.listitem.rcbattery
+
+import android.content.Context
+import android.util.AttributeSet
+import dji.v5.ux.core.base.panel.listitem.ListItemLabelWidget
+
+open class RCBatteryListItemWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ListItemLabelWidget<Any>(context, attrs, defStyleAttr) {
+    init {
+        listItemTitleTextView.text = "RC Battery"
+    }
+
+    override fun reactToModelChanges() {}
+}

@@ -1,0 +1,18 @@
+// Stand-in for the UX library's SD Card Status list item: a plain row with a title and a label.
+package dji.v5.ux.core.panel.listitem.sdcardstatus
+
+import android.content.Context
+import android.util.AttributeSet
+import dji.v5.ux.core.base.panel.listitem.ListItemLabelWidget
+
+open class SDCardStatusListItemWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ListItemLabelWidget<Any>(context, attrs, defStyleAttr) {
+    init {
+        listItemTitleTextView.text = "SD Card Status"
+    }
+
+    override fun reactToModelChanges() {}
+}
