@@ -22,3 +22,5 @@ data class Velocity3D(var x: Double, var y: Double, var z: Double)
 data class Attitude(var pitch: Double, var roll: Double, var yaw: Double)
 
 data class IntValueConfig(var min: Int, var max: Int)
+
+data class DateTime(val year: Int, val month: Int, val day: Int, val hour: Int, val minute: Int, val second: Int)
