@@ -111,7 +111,7 @@ public class PrepareAndroid {
         try (ZipInputStream zip = new ZipInputStream(in)) {
             ZipEntry e;
             while ((e = zip.getNextEntry()) != null) {
-                if (skipPrefix != null && e.getName().startsWith(skipPrefix)) continue;
+                if (skipPrefix != null && e.getName().startsWith(skipPrefix) && !e.getName().endsWith(".kotlin_module")) continue;
                 Path p = out.resolve(e.getName()).normalize();
                 if (!p.startsWith(out)) continue;
                 if (e.isDirectory()) {
