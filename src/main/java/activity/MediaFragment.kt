@@ -137,7 +137,7 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
 
         // Starts at once and repeats every 200 ms until onDestroy cancels buttonTimer.
         buttonTimer.schedule(buttonTimerTask, 0, 200)
-        sessionId = SessionManager.getSessionId()
+        sessionId = SessionManager.sessionId
         mediaVM.pullMediaFileListFromCamera(-1, -1)
     }
 
@@ -382,7 +382,7 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
 
         // flight list
         val arrayAdapter: ArrayAdapter<String> = ArrayAdapter(
-            DJIAircraftApplication.getAppInstance().applicationContext,
+            DJIAircraftApplication.appInstance.applicationContext,
             R.layout.flight_spinner_item,
             flightList
         )
@@ -622,7 +622,7 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
         // The network call runs on the IO dispatcher. Its success path continues the queue from
         // that background thread.
         CoroutineScope(Dispatchers.IO).launch {
-            val flightId = PhotoIndexUtil.getFlightIdlByIndex(mediaFile.fileIndex)
+            val flightId = PhotoIndexUtil.getFlightIDByIndex(mediaFile.fileIndex)
             val splittedName = mediaFile.fileName.split(".")
             // Uses only the parts before and after the first dot. With flightId "F1",
             // "DJI_0001.JPG" becomes "F1_DJI_0001_output.JPG". A name without a dot throws

@@ -45,6 +45,7 @@ import com.zallelix.data.Drone
 import com.zallelix.data.DroneRegisterResponse
 import com.zallelix.data.Environment
 import com.zallelix.data.NEDefaultResponse
+import com.zallelix.data.NEMission
 import com.zallelix.data.ServerInfo
 import com.zallelix.data.TokenResponse
 
@@ -809,7 +810,7 @@ class NEMainActivity : DJIMainActivity() {
                 callBackDownload = { status: Boolean, showNotificationDownloadApk: Boolean, pathApkInLocal: String ->
                     mLocalApkPath = pathApkInLocal
                     listAppVersionInfos.forEach {
-                        it.downloading = false
+                        it.isDownloading = false
                     }
                     listVersionDialog?.updateStatus()
                     if (status) {
@@ -1834,8 +1835,8 @@ class NEMainActivity : DJIMainActivity() {
                 locationId,
                 NESharedPreferencesUtil.getString(SELECTED_FLIGHT_ID_KEY, ""),
                 queryMap
-            ).enqueue(object : Callback<List<Any>> {
-                override fun onResponse(call: Call<List<Any>>, response: Response<List<Any>>) {
+            ).enqueue(object : Callback<List<NEMission>> {
+                override fun onResponse(call: Call<List<NEMission>>, response: Response<List<NEMission>>) {
                     if (response.body() != null) {
                         if (response.body()!!.isNotEmpty()) {
                             DroneMissionManager.getInstance().setAndDownloadMissions(response.body())
@@ -1851,7 +1852,7 @@ class NEMainActivity : DJIMainActivity() {
                     initVideoAndGo(selectedPubId, userId)
                 }
 
-                override fun onFailure(call: Call<List<Any>>, t: Throwable) {
+                override fun onFailure(call: Call<List<NEMission>>, t: Throwable) {
                     ToastUtils.showToastForced("Couldn't download Missions! ")
                 }
             })
@@ -2002,7 +2003,7 @@ class NEMainActivity : DJIMainActivity() {
         vibrateButtonClick()
         // Without network, or before the S3 client is set up, the dialog offers a restart or a
         // download-only upload screen.
-        if (!isNetworkConnected || AwsS3ClientManager.isNotInitialized) {
+        if (!isNetworkConnected || AwsS3ClientManager.isNotInitialized()) {
             NotifyUploadPhotoDialog(this, {
                 onRestartClick()
             }) {

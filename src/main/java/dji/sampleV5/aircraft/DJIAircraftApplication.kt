@@ -154,6 +154,8 @@ class DJIAircraftApplication : DJIApplication() {
         Helper.install(this@DJIAircraftApplication)
     }
 
+    fun getContext(): Context = this
+
 
 
     /**
@@ -165,7 +167,7 @@ class DJIAircraftApplication : DJIApplication() {
     companion object {
         private lateinit var instance: DJIAircraftApplication
 
-        fun getAppInstance(): DJIAircraftApplication {
+        val appInstance: DJIAircraftApplication get() {
             return instance
         }
     }

@@ -496,7 +496,7 @@ public class DroneMissionManager implements
         String missionId = latitude + "_" + longitude;
         // The mission has an empty file location and is added to the list without an entry in
         // missionIdToIndexMap, so setMissionAndStart() cannot select it by id.
-        NEMission createdMission = new NEMission(missionId, flightId, userId, incidentName, "", 0, "", "", "", false, false, "", 0, 0,
+        NEMission createdMission = new NEMission(missionId, flightId, userId, incidentName, "", 0, "", "", "", false, false, "", 0f, 0,
                 new ArrayList<>(), null, "",new MissionLocation(latitude, longitude, 0), flightId, "");
 
         downloadedMissionList.add(createdMission);

@@ -53,7 +53,7 @@ object RcButtonBindingManager {
     private fun initBindingsIfNeeded() {
         // 挂起并阻塞读取（简单场景可用 runBlocking，性能要求高时建议改异步上报给 UI 更新）
         val dtoList: ArrayList<RcButtonBindingDTO> = runBlocking {
-            val preferences = NESharedPreferencesUtil.getDataStore(DJIAircraftApplication.getAppInstance()).data.first()
+            val preferences = with(NESharedPreferencesUtil) { DJIAircraftApplication.appInstance.dataStore }.data.first()
             val json = preferences[PreferencesKeys.stringKey("zallelix_list_rc_button_bindings")]
             // A missing or empty string gives an empty list, which leads to the defaults below.
             if (json.isNullOrEmpty()) {

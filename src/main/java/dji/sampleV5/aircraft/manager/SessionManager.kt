@@ -39,7 +39,7 @@ object SessionManager {
         }
     }
 
-    fun getSessionId(): String {
+    val sessionId: String get() {
         val key = if (app.DEBUGGING_LOCAL) NEMainActivity.LOCAL_COOKIE_KEY else resolveSessionKey()
         // Returns "" when nothing is stored under the key.
         return NESharedPreferencesUtil.getString(key, "")
@@ -70,7 +70,7 @@ object SessionManager {
         }
     }
 
-    fun getUserId(): String {
+    val userId: String get() {
         val key = resolveUserIdKey()
         return NESharedPreferencesUtil.getString(key, "")
     }
@@ -100,7 +100,7 @@ object SessionManager {
         }
     }
 
-    fun getUserEmail(): String {
+    val userEmail: String get() {
         val key = resolveEmailKey()
         return NESharedPreferencesUtil.getString(key, "")
     }

@@ -8,7 +8,7 @@ import dji.sampleV5.aircraft.DJIAircraftApplication
  * Applies addIndexEdit inside a single DataStore edit, so the update happens atomically.
  */
 suspend fun addIndex(index:Int, flightId: String, server:String) {
-    PhotoIndexUtil.getPhotoIndexStore(DJIAircraftApplication.getAppInstance()).edit(
+    with(PhotoIndexUtil) { DJIAircraftApplication.appInstance.photoIndexStore }.edit(
         addIndexEdit(index, flightId, server)
     )
 }

@@ -8,7 +8,7 @@ import dji.sampleV5.aircraft.DJIAircraftApplication
  * Removes every key in the photo index store, for all servers and flights.
  */
 suspend fun clearEverything() {
-    PhotoIndexUtil.getPhotoIndexStore(DJIAircraftApplication.getAppInstance()).edit { preferences ->
+    with(PhotoIndexUtil) { DJIAircraftApplication.appInstance.photoIndexStore }.edit { preferences ->
         preferences.clear()
     }
 }

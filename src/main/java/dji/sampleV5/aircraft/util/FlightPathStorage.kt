@@ -23,7 +23,7 @@ object FlightPathStorage {
         runBlocking {
             // The key read is "zallelix_list_" + PREFIX + flightId and must match the key putList
             // writes.
-            val json = NESharedPreferencesUtil.getDataStore(DJIAircraftApplication.appInstance)
+            val json = with(NESharedPreferencesUtil) { DJIAircraftApplication.appInstance.dataStore }
                 .data.first()[stringPreferencesKey("zallelix_list_" + key)]
             // A missing or empty entry returns an empty list.
             if (!json.isNullOrEmpty()) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
  * Reads one snapshot of the store. An unknown index yields an empty string, never null.
  */
 suspend fun getFlightIDByIndex(index: Int, result:Ref.ObjectRef<String>) {
-    val preferences = PhotoIndexUtil.getPhotoIndexStore(DJIAircraftApplication.getAppInstance()).data.first()
+    val preferences = with(PhotoIndexUtil) { DJIAircraftApplication.appInstance.photoIndexStore }.data.first()
     val indexKey = PhotoIndexUtil.getKeyByIndex(index)
     result.element = preferences[indexKey] ?: ""
 }

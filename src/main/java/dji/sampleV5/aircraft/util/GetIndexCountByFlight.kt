@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
  * Sets the count of distinct index strings stored for the flight. An unknown flight gives zero.
  */
 suspend fun getIndexCountByFlight(flightId: String, count: Ref.IntRef) {
-    val preferences = PhotoIndexUtil.getPhotoIndexStore(DJIAircraftApplication.getAppInstance()).data.first()
+    val preferences = with(PhotoIndexUtil) { DJIAircraftApplication.appInstance.photoIndexStore }.data.first()
     val flightIdKey = PhotoIndexUtil.getKeyByFlightId(flightId)
     val indexSet = preferences[flightIdKey] ?: setOf<String>()
     count.element = indexSet.size

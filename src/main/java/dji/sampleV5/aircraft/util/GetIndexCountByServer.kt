@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
  * flights holding 3 and 2 indexes add 5.
  */
 suspend fun getIndexCountByServer(server: String, size: Ref.IntRef) {
-    val preferences = PhotoIndexUtil.getPhotoIndexStore(DJIAircraftApplication.getAppInstance()).data.first()
+    val preferences = with(PhotoIndexUtil) { DJIAircraftApplication.appInstance.photoIndexStore }.data.first()
     val serverKey = PhotoIndexUtil.getKeyByServer(server)
     val flightIdSet = preferences[serverKey] ?: setOf<String>()
     for (flightId in flightIdSet) {

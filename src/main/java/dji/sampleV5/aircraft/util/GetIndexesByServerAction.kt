@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 
 internal class GetIndexesByServerAction(private val server: String, private val result: Ref.ObjectRef<Set<String>>) {
     suspend operator fun invoke() {
-        val photoIndexStore = PhotoIndexUtil.getPhotoIndexStore(DJIAircraftApplication.appInstance as Context)
+        val photoIndexStore = with(PhotoIndexUtil) { (DJIAircraftApplication.appInstance as Context).photoIndexStore }
         // Reads one snapshot through first(), so changes made to the store after this call are not
         // seen.
         val preference = photoIndexStore.data.first()

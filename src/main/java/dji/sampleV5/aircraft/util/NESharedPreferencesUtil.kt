@@ -29,7 +29,7 @@ object NESharedPreferencesUtil {
 
     @JvmStatic
     fun getString(key: String, defaultValue: String): String = runBlocking {
-        DJIAircraftApplication.getAppInstance().dataStore.data.first()[getStringKey(key)] ?: defaultValue
+        DJIAircraftApplication.appInstance.dataStore.data.first()[getStringKey(key)] ?: defaultValue
     }
 
     /**
@@ -39,7 +39,7 @@ object NESharedPreferencesUtil {
     @JvmStatic
     fun putString(key: String, value: String?) {
         runBlocking {
-            DJIAircraftApplication.getAppInstance().dataStore.edit { preferences ->
+            DJIAircraftApplication.appInstance.dataStore.edit { preferences ->
                 preferences[getStringKey(key)] = value ?: ""
             }
         }
@@ -49,7 +49,7 @@ object NESharedPreferencesUtil {
 
     @JvmStatic
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = runBlocking {
-        DJIAircraftApplication.getAppInstance().dataStore.data.first()[getBooleanKey(key)] ?: defaultValue
+        DJIAircraftApplication.appInstance.dataStore.data.first()[getBooleanKey(key)] ?: defaultValue
     }
 
     /**
@@ -59,7 +59,7 @@ object NESharedPreferencesUtil {
     @JvmStatic
     fun putBoolean(key: String, value: Boolean?) {
         runBlocking {
-            DJIAircraftApplication.getAppInstance().dataStore.edit { preferences ->
+            DJIAircraftApplication.appInstance.dataStore.edit { preferences ->
                 preferences[getBooleanKey(key)] = value ?: false
             }
         }
@@ -69,13 +69,13 @@ object NESharedPreferencesUtil {
 
     @JvmStatic
     fun getInt(key: String, defaultValue: Int): Int = runBlocking {
-        DJIAircraftApplication.getAppInstance().dataStore.data.first()[getIntKey(key)] ?: defaultValue
+        DJIAircraftApplication.appInstance.dataStore.data.first()[getIntKey(key)] ?: defaultValue
     }
 
     @JvmStatic
     fun putInt(key: String, value: Int?) {
         runBlocking {
-            DJIAircraftApplication.getAppInstance().dataStore.edit { preferences ->
+            DJIAircraftApplication.appInstance.dataStore.edit { preferences ->
                 preferences[getIntKey(key)] = value ?: 0
             }
         }
@@ -91,7 +91,7 @@ object NESharedPreferencesUtil {
         val gson = Gson()
         val json = gson.toJson(list)
         runBlocking {
-            DJIAircraftApplication.getAppInstance().dataStore.edit { preferences ->
+            DJIAircraftApplication.appInstance.dataStore.edit { preferences ->
                 preferences[stringPreferencesKey("zallelix_list_$key")] = json
             }
         }
@@ -99,7 +99,7 @@ object NESharedPreferencesUtil {
 
     @Throws(InterruptedException::class)
     inline fun <reified T> getList(key: String): ArrayList<T> = runBlocking {
-        val json = DJIAircraftApplication.getAppInstance().dataStore.data.first()[stringPreferencesKey("zallelix_list_$key")]
+        val json = DJIAircraftApplication.appInstance.dataStore.data.first()[stringPreferencesKey("zallelix_list_$key")]
         if (json.isNullOrEmpty()) {
             return@runBlocking arrayListOf()
         }
@@ -109,13 +109,13 @@ object NESharedPreferencesUtil {
 
     @JvmStatic
     fun getLong(key: String, defaultValue: Long): Long = runBlocking {
-        DJIAircraftApplication.getAppInstance().dataStore.data.first()[getLongKey(key)] ?: defaultValue
+        DJIAircraftApplication.appInstance.dataStore.data.first()[getLongKey(key)] ?: defaultValue
     }
 
     @JvmStatic
     fun putLong(key: String, value: Long?) {
         runBlocking {
-            DJIAircraftApplication.getAppInstance().dataStore.edit { preferences ->
+            DJIAircraftApplication.appInstance.dataStore.edit { preferences ->
                 preferences[getLongKey(key)] = value ?: 0L
             }
         }
@@ -126,13 +126,13 @@ object NESharedPreferencesUtil {
     @JvmStatic
     @Throws(InterruptedException::class)
     fun getFloat(key: String, defaultValue: Float): Float = runBlocking {
-        DJIAircraftApplication.getAppInstance().dataStore.data.first()[getFloatKey(key)] ?: defaultValue
+        DJIAircraftApplication.appInstance.dataStore.data.first()[getFloatKey(key)] ?: defaultValue
     }
 
     @JvmStatic
     fun putFloat(key: String, value: Float?) {
         runBlocking {
-            DJIAircraftApplication.getAppInstance().dataStore.edit { preferences ->
+            DJIAircraftApplication.appInstance.dataStore.edit { preferences ->
                 preferences[getFloatKey(key)] = value ?: 0f
             }
         }
@@ -143,13 +143,13 @@ object NESharedPreferencesUtil {
     @JvmStatic
     @Throws(InterruptedException::class)
     fun getDouble(key: String, defaultValue: Double): Double = runBlocking {
-        DJIAircraftApplication.getAppInstance().dataStore.data.first()[getDoubleKey(key)] ?: defaultValue
+        DJIAircraftApplication.appInstance.dataStore.data.first()[getDoubleKey(key)] ?: defaultValue
     }
 
     @JvmStatic
     fun putDouble(key: String, value: Double?) {
         runBlocking {
-            DJIAircraftApplication.getAppInstance().dataStore.edit { preferences ->
+            DJIAircraftApplication.appInstance.dataStore.edit { preferences ->
                 preferences[getDoubleKey(key)] = value ?: 0.0
             }
         }
@@ -164,9 +164,9 @@ object NESharedPreferencesUtil {
             // Only the first type found is removed, checked in the order string, boolean, int,
             // long, float, double. If "x" exists as both int and long, the long entry stays.
             // Entries written by putList are never matched.
-            DJIAircraftApplication.getAppInstance().dataStore.edit { preferences ->
+            DJIAircraftApplication.appInstance.dataStore.edit { preferences ->
                 // Verificar en cada tipo
-                val currentPrefs = DJIAircraftApplication.getAppInstance().dataStore.data.first()
+                val currentPrefs = DJIAircraftApplication.appInstance.dataStore.data.first()
                 if (currentPrefs.contains(getStringKey(key))) {
                     preferences.remove(getStringKey(key))
                 } else if (currentPrefs.contains(getBooleanKey(key))) {
@@ -187,8 +187,8 @@ object NESharedPreferencesUtil {
     // Para prefijos: Lee todas las keys y filtra
     fun clearWithPrefixKey(prefix: String) {
         runBlocking {
-            DJIAircraftApplication.getAppInstance().dataStore.edit { preferences ->
-                val currentPrefs = DJIAircraftApplication.getAppInstance().dataStore.data.first()
+            DJIAircraftApplication.appInstance.dataStore.edit { preferences ->
+                val currentPrefs = DJIAircraftApplication.appInstance.dataStore.data.first()
                 // The prefix is compared against the full stored name, so it must include the type
                 // prefix. For example, "zallelix_int_fl" clears only int keys starting with "fl".
                 val keysToRemove = currentPrefs.asMap().keys.filter { it.name.startsWith(prefix) }

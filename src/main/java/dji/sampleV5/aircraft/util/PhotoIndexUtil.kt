@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.Log
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import dji.sampleV5.aircraft.DJIAircraftApplication
@@ -191,7 +192,7 @@ object PhotoIndexUtil {
 
     // Builds the server key from the app's environment flags
 
-    private fun getCurrentServerString() : String {
+    fun getCurrentServerString() : String {
         // In the first branch, stage wins over dev when both flags are set. In the other branch,
         // anything that is not dev maps to "ne_stg".
         if (DJIAircraftApplication.appInstance.IS_CENTINUS) {
@@ -225,14 +226,14 @@ object PhotoIndexUtil {
      * The "flight_", "server_" and "index_" prefixes keep the three kinds of key apart, so a
      * flight ID equal to a server name cannot collide with it.
      */
-    private fun getKeyByFlightId(flightId: String) : Preferences.Key<Set<String>> {
-        return PreferencesKeys.stringSetKey("flight_" + flightId)
+    fun getKeyByFlightId(flightId: String) : Preferences.Key<Set<String>> {
+        return stringSetPreferencesKey("flight_" + flightId)
     }
-    private fun getKeyByServer(server: String) : Preferences.Key<Set<String>> {
-        return PreferencesKeys.stringSetKey("server_" + server)
+    fun getKeyByServer(server: String) : Preferences.Key<Set<String>> {
+        return stringSetPreferencesKey("server_" + server)
     }
-    private fun getKeyByIndex(index: Int) : Preferences.Key<String> {
-        return PreferencesKeys.stringKey("index_" + index)
+    fun getKeyByIndex(index: Int) : Preferences.Key<String> {
+        return stringPreferencesKey("index_" + index)
     }
 
     fun runTests() {

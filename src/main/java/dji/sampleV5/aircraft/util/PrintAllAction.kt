@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 
 internal class PrintAllAction(private val result: Ref.ObjectRef<StringBuilder>) {
     suspend operator fun invoke() {
-        val photoIndexStore = PhotoIndexUtil.getPhotoIndexStore(DJIAircraftApplication.appInstance as Context).data
+        val photoIndexStore = with(PhotoIndexUtil) { (DJIAircraftApplication.appInstance as Context).photoIndexStore }.data
 
         val allKeys = PrintAllKeysFlow(photoIndexStore).first()
         //遍历每个key，逐个取出每个key对应的value

@@ -4,17 +4,6 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Adapter that hands downstream only the key set of each Preferences snapshot.
- */
-private class ReadAllKeysCollector<T>(private val collector: FlowCollector<Set<Preferences.Key<*>>>) :
-    FlowCollector<Preferences> {
-
-    override suspend fun emit(value: Preferences) {
-        collector.emit(value.asMap().keys)
-    }
-}
-
 // Maps each emitted Preferences snapshot to the set of its keys
 class ReadAllKeysFlow(
     private val upstream: Flow<Preferences>
@@ -22,6 +11,6 @@ class ReadAllKeysFlow(
 
     override suspend fun collect(collector: FlowCollector<Set<Preferences.Key<*>>>) {
         // Every upstream snapshot yields one emission, even when its key set is unchanged.
-        upstream.collect(ReadAllKeysCollector<Any>(collector))
+        upstream.collect(ReadAllKeysCollector(collector))
     }
 }

@@ -8,7 +8,7 @@ import dji.sampleV5.aircraft.DJIAircraftApplication
  * index key.
  */
 internal suspend fun removeIndexFromStore(index: Int) {
-    PhotoIndexUtil.getPhotoIndexStore(DJIAircraftApplication.appInstance).edit { preferences ->
+    with(PhotoIndexUtil) { DJIAircraftApplication.appInstance.photoIndexStore }.edit { preferences ->
         val indexKey = PhotoIndexUtil.getKeyByIndex(index)
         val flightId = preferences[indexKey] ?: ""
 
@@ -22,7 +22,7 @@ internal suspend fun removeIndexFromStore(index: Int) {
                 // current server's set.
                 if (newIndexSet.isEmpty()) {
                     preferences.remove(flightIdKey)
-                    val stgForCurrentServerKey = PhotoIndexUtil.getKeyByServer(PhotoIndexUtil.currentServerString)
+                    val stgForCurrentServerKey = PhotoIndexUtil.getKeyByServer(PhotoIndexUtil.getCurrentServerString())
                     val stgForCurrentServer = preferences[stgForCurrentServerKey] ?: hashSetOf()
                     if (stgForCurrentServer.contains(flightId)) {
                         val newStgForCurrentServer = stgForCurrentServer - flightId
