@@ -520,7 +520,7 @@ class NEMainActivity : DJIMainActivity() {
             // showNullSerialNumber set this back.
             shouldUpdateFlightButtons = false
             val remainTime = COUNTDOWN - DELTA
-            disableAllViews(arrayOf<View>(btnEnterFlight, btnBookings))
+            arrayOf<View>(btnEnterFlight, btnBookings).disableAllViews()
             enterFlightCountDownTimer = EnterFlightTimer(
                 remainTime,
                 btnEnterFlight,
@@ -807,7 +807,7 @@ class NEMainActivity : DJIMainActivity() {
             DownloadUtils.downloadApk(
                 context = this,
                 appVersionInfo = appVersionInfo,
-                callBackDownload = { status: Boolean, showNotificationDownloadApk: Boolean, pathApkInLocal: String ->
+                onComplete = { status: Boolean, showNotificationDownloadApk: Boolean, pathApkInLocal: String ->
                     mLocalApkPath = pathApkInLocal
                     listAppVersionInfos.forEach {
                         it.isDownloading = false
@@ -1498,14 +1498,14 @@ class NEMainActivity : DJIMainActivity() {
             adjustFlightButtonAndText()
             btnUploadPhoto.isEnabled = totalPhotoCount > 0
         } else {
-            disableAllViews(
+            with(
                 arrayOf<View>(
                     btnFlyNow,
                     btnEnterFlight,
                     btnBookings,
                     btnUploadPhoto
                 )
-            )
+            ) { disableAllViews() }
             btnUploadPhoto.text = "Upload Photos"
             btnBookings.text = "Scheduled Flights"
         }
