@@ -315,7 +315,7 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
             if (adapter == null) {
                 return@setOnClickListener
             }
-            adapter?.setSelectionMode(!adapter?.selectionMode!!)
+            adapter?.selectionMode = !adapter?.selectionMode!!
             clearSelectFiles();
             binding.btnSelect.setText(
                 if (adapter?.selectionMode == true) R.string.unselect_files else R.string.select_files

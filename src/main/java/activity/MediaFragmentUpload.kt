@@ -40,7 +40,7 @@ suspend fun MediaFragment.uploadFileUntilDone(mediaFile: MediaFile, file: File) 
             val fileName = mediaFile.fileName
             val selectedFlightId = PhotoIndexUtil.getFlightIDByIndex(mediaFile.fileIndex)
             // A null file name throws here and is reported as an unexpected upload failure.
-            val filePath = "${generateS3ObjectKey(fileName!!, selectedFlightId, mediaFile)}.${file.extension}"
+            val filePath = "${generateS3ObjectKey(fileName!!, selectedFlightId!!, mediaFile)}.${file.extension}"
             val s3 = AwsS3ClientManager.s3Client
             // S3 requires every part except the last to be at least 5 MB. A 12 MB file goes up as
             // parts of 5, 5 and 2 MB.

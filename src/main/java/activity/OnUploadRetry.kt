@@ -17,7 +17,7 @@ fun MediaFragment.onUploadRetry(msgError: String, mediaFile: MediaFile) {
     if (uploadRetryCount < 5) {
         uploadFileUntilDone(mediaFile)
     } else {
-        adapter?.showLoading = false
+        adapter?.setShowLoading(false)
         adapter?.setCurrentUploadId(-1)
     }
 }

@@ -34,15 +34,18 @@ class MediaListAdapter(
      * Every change redraws all rows, because each row's spinner and progress ring depend on this
      * flag.
      */
-    var isShowLoading = false
+    private var isShowLoading = false
         set(value) {
             field = value
             notifyDataSetChanged()
         }
-    var isUpload =false
+    private var isUpload =false
     val mSelectedItems = ArrayList<MediaFile>()
     var selectionMode = true
-    var currentUploadId = -1
+    private var currentUploadId = -1
+    fun setShowLoading(showLoading: Boolean) { isShowLoading = showLoading }
+    fun setUpload(upload: Boolean) { isUpload = upload }
+    fun setCurrentUploadId(id: Int) { currentUploadId = id }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -136,7 +139,7 @@ class MediaListAdapter(
             if (currentUploadId == mediaFile.fileIndex) {
                 holder.loadingIndicator.visibility = View.GONE // Hide the loading indicator
                 holder.circularProgress.visibility = View.VISIBLE // Show the circular progress view
-                holder.circularProgress.setProgress(mediaFile.duration!!) // Update the progress
+                holder.circularProgress.setProgress(mediaFile.duration!!.toFloat()) // Update the progress
             } else {
                 holder.loadingIndicator.visibility = if (isUpload==mediaFile.isCloudDownload) View.VISIBLE else View.GONE //current upload indicator
                 holder.circularProgress.visibility = View.GONE // Hide the circular progress view
@@ -286,7 +289,7 @@ class MediaListAdapter(
     /**
      * Returns the live list, so callers' changes alter the adapter's selection.
      */
-    fun getSelectedItems(): ArrayList<MediaFile> {
+    val selectedItems: ArrayList<MediaFile> get() {
         return mSelectedItems
     }
 

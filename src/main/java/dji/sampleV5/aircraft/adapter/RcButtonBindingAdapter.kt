@@ -49,7 +49,7 @@ class RcButtonBindingAdapter(private val viewContext: Context) :
         // map is copied to a list on every bind.
         val (button, action) = getBindingList()[position]
         holder.binding.apply {
-            tvButton.text = button.displayName
+            tvButton.text = button.getDisplayName()
             tvAction.text = action.displayName
             imvInfo.visibility =
                 if (button.button == PhysicalButton.CONTROL_MODE) View.VISIBLE else View.GONE

@@ -124,13 +124,13 @@ class `NoFlyZone$$Parcelable`(private val noFlyZone: NoFlyZone?) : Parcelable,
                     parcel,
                     identityMap
                 )
-                InjectionUtil.setField<GeometryNFZ?>(
+                InjectionUtil.setField(
                     c,
                     newNoFlyZone,
                     "geometry",
                     geometryNFZ
                 )
-                InjectionUtil.setField<String?>(
+                InjectionUtil.setField(
                     NoFlyZone::class.java,
                     newNoFlyZone,
                     "type",

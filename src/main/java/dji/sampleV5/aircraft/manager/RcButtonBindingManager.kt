@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dji.sampleV5.aircraft.DJIAircraftApplication
@@ -54,7 +54,7 @@ object RcButtonBindingManager {
         // 挂起并阻塞读取（简单场景可用 runBlocking，性能要求高时建议改异步上报给 UI 更新）
         val dtoList: ArrayList<RcButtonBindingDTO> = runBlocking {
             val preferences = with(NESharedPreferencesUtil) { DJIAircraftApplication.appInstance.dataStore }.data.first()
-            val json = preferences[PreferencesKeys.stringKey("zallelix_list_rc_button_bindings")]
+            val json = preferences[stringPreferencesKey("zallelix_list_rc_button_bindings")]
             // A missing or empty string gives an empty list, which leads to the defaults below.
             if (json.isNullOrEmpty()) {
                 ArrayList()

@@ -34,7 +34,7 @@ class RcButtonBindingFragment : DialogFragment() {
         binding?.listRCBindingButton?.adapter = adapter
         // toMutableMap gives the adapter a copy, so later changes to bindingMap stay hidden until
         // the view is rebuilt.
-        adapter.setListBindingButton(RcButtonBindingManager.bindingMap.toMutableMap())
+        adapter.listBindingButton = RcButtonBindingManager.getBindingMap().toMutableMap()
 
         var listImage = getListImage()
         val adapterImage = ImagePagerAdapter(listImage)

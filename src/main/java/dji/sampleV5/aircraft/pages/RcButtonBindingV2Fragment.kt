@@ -36,7 +36,7 @@ class RcButtonBindingV2Fragment : Fragment() {
         binding?.listRCBindingButton?.adapter = buttonBindingAdapter
         // Gets a copy of bindingMap, so later changes to the map stay hidden until the view is
         // recreated.
-        buttonBindingAdapter?.setListBindingButton(RcButtonBindingManager.bindingMap.toMutableMap())
+        buttonBindingAdapter?.listBindingButton = RcButtonBindingManager.getBindingMap().toMutableMap()
 
         val listImage = getListImage()
         val imagesAdapter = ImagePagerAdapter(listImage)

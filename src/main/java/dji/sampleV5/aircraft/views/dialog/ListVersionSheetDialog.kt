@@ -66,7 +66,7 @@ class ListVersionSheetDialog(
             }
         }
         binding.listVersion.adapter = adapter
-        adapter?.setListVersions(listVersion)
+        adapter?.listVersions = listVersion
 
         binding.btnClose.setOnClickListener {
             dismiss()
