@@ -138,7 +138,7 @@ class BookingsAdapter(private val context: Context ): RecyclerView.Adapter<Booki
 
 
     interface BookingSelectListener {
-        fun onSelected(id: String, flightId: String, locationId: String, isFlightReady: Boolean, geofence: GeoFence, position: Int, userId: String, noFlyZones : List<NoFlyZone> ? = null, flightWS: String);
+        fun onSelected(id: String, flightId: String, locationId: String, isFlightReady: Boolean, geofence: GeoFence?, position: Int, userId: String, noFlyZones : List<NoFlyZone> ? = null, flightWS: String);
     }
 
     inner class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {

@@ -60,10 +60,10 @@ class RcButtonBindingAdapter(private val viewContext: Context) :
                     // take any action.
                     val listActionOption =
                         if (button.button == PhysicalButton.CONTROL_MODE) RcBindingAction.modes() else RcBindingAction.values()
-                    adapter = ArrayAdapter(context,
+                    setAdapter(ArrayAdapter(context,
                         R.layout.item_popup_action,
                         listActionOption.map { action -> action.displayName }
-                    )
+                    ))
                     anchorView = it
                     // The width is in pixels. The offset by the row's width shows the popup beside
                     // the row instead of over it.
