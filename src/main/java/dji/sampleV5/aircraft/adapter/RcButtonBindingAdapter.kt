@@ -49,7 +49,7 @@ class RcButtonBindingAdapter(private val viewContext: Context) :
         // map is copied to a list on every bind.
         val (button, action) = getBindingList()[position]
         holder.binding.apply {
-            tvButton.text = button.displayName
+            tvButton.text = button.getDisplayName()
             tvAction.text = action.displayName
             imvInfo.visibility =
                 if (button.button == PhysicalButton.CONTROL_MODE) View.VISIBLE else View.GONE
@@ -60,10 +60,10 @@ class RcButtonBindingAdapter(private val viewContext: Context) :
                     // take any action.
                     val listActionOption =
                         if (button.button == PhysicalButton.CONTROL_MODE) RcBindingAction.modes() else RcBindingAction.values()
-                    adapter = ArrayAdapter(context,
+                    setAdapter(ArrayAdapter(context,
                         R.layout.item_popup_action,
                         listActionOption.map { action -> action.displayName }
-                    )
+                    ))
                     anchorView = it
                     // The width is in pixels. The offset by the row's width shows the popup beside
                     // the row instead of over it.
