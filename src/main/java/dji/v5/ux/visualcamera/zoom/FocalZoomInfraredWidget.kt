@@ -46,7 +46,7 @@ class FocalZoomInfraredWidget @JvmOverloads constructor(
         val zoomRanges = CameraUtil.getIrZoomTimesRange(ComponentIndexType.LEFT_OR_MAIN.value())
         rangeZoomInfraredValues = arrayListOf<Int>().apply {
             // Fall back to default zoom steps when the camera reports no range
-            if (zoomRanges.isNullOrEmpty()) {
+            if (zoomRanges.isEmpty()) {
                 addAll(arrayListOf(2, 4, 7, 14, 28))
             } else {
                 addAll(zoomRanges.toList())

@@ -62,7 +62,7 @@ class InfraredStreamAdapter<T : Any>(val onClickCallback: (item: T) -> Unit ) :
                 holder.tvName.isSelected = isSelected
                 holder.itemView.isClickable = true
                 holder.itemView.setOnClickListener {
-                    onClickCallback(item)
+                    onClickCallback(itemOrigin)
                 }
             } ?: run {
                 // With no selected item, every row shows as unselected but stays clickable.
@@ -72,7 +72,7 @@ class InfraredStreamAdapter<T : Any>(val onClickCallback: (item: T) -> Unit ) :
                 holder.ivPreview.isSelected = false
                 holder.tvName.isSelected = false
                 holder.itemView.setOnClickListener {
-                    onClickCallback(item)
+                    onClickCallback(itemOrigin)
                 }
             }
         }
