@@ -1,5 +1,5 @@
-// Stand-in for the UX library's FPV interaction layer: holds the spot temperature view and turns
-// the app's metering points into spot temperature requests.
+// Stand-in for the UX library's FPV interaction layer: holds the laser range finder readout and
+// the spot temperature view, and turns the app's metering points into spot temperature requests.
 package dji.v5.ux.cameracore.widget.fpvinteraction
 
 import android.content.Context
@@ -16,6 +16,7 @@ open class FPVInteractionWidget @JvmOverloads constructor(
     private val temperatureView = TemperatureView(context)
 
     init {
+        addView(LaserRangeFinderView(context))
         temperatureView.visibility = GONE
         addView(temperatureView)
     }
