@@ -11,7 +11,8 @@ import java.util.zip.ZipInputStream;
 /**
  * The Android part of the Maven build, run by exec-maven-plugin before compiling:
  * 1. links the sources of src/main/java that build-excluded.txt does not name into
- *    target/generated-sources/app (the build list);
+ *    target/generated-sources/app (the build list), and the stand-ins of stubs/ except stubs/server
+ *    (the server stand-in, compiled with the tests) into target/generated-sources/stubs;
  * 2. unpacks the AARs that the dependency plugin listed, copying their classes into
  *    target/classes (test-only AARs into target/test-classes);
  * 3. runs aapt over the app's and the AARs' resources: R for the app (and dji.v5.ux),
@@ -26,7 +27,8 @@ public class PrepareAndroid {
         Path base = Paths.get(args[0]).toAbsolutePath();
         Path frameworkRes = Paths.get(args[1]);
         Path target = base.resolve("target");
-        linkSources(base, target.resolve("generated-sources/app"));
+        linkSources(base, "src/main/java", target.resolve("generated-sources/app"), readExcluded(base));
+        linkSources(base, "stubs", target.resolve("generated-sources/stubs"), Set.of("stubs/server/"));
 
         List<Path> mainAars = readPaths(target.resolve("aars-main.txt"));
         List<Path> allAars = readPaths(target.resolve("aars-test.txt"));
@@ -39,8 +41,8 @@ public class PrepareAndroid {
         runAapt(base, target, frameworkRes, aars);
     }
 
-    /** Links every source file that the build list does not name; the list names files or folders ("dir/"). */
-    static void linkSources(Path base, Path out) throws IOException {
+    /** The build list: files or folders ("dir/") that the build leaves out. */
+    static Set<String> readExcluded(Path base) throws IOException {
         Set<String> excluded = new HashSet<>();
         Path list = base.resolve("build-excluded.txt");
         if (Files.exists(list)) {
@@ -49,9 +51,14 @@ public class PrepareAndroid {
                 if (!l.isEmpty() && !l.startsWith("#")) excluded.add(l);
             }
         }
+        return excluded;
+    }
+
+    /** Links every source file under dir that excluded does not name. */
+    static void linkSources(Path base, String dir, Path out, Set<String> excluded) throws IOException {
         deleteTree(out);
         Files.createDirectories(out);
-        Path src = base.resolve("src/main/java");
+        Path src = base.resolve(dir);
         try (Stream<Path> files = Files.walk(src)) {
             for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                 String rel = base.relativize(f).toString().replace('\\', '/');
