@@ -97,9 +97,8 @@ class RestServer(val store: ServerStore, val port: Int = 9002) {
                 form["reservationStartTime"]?.let { parseTime(it) } ?: Instant.now(),
                 status = if (drone != null) "ready" else "unavailable", droneId = drone?.id,
                 userId = form["userId"].takeUnless { it.isNullOrEmpty() } ?: store.user.id,
-                organizationId = organizationId ?: store.user.organization.organizationId)
-            val withOptions = flight.copy(options = nested(form.filterKeys { it.startsWith("options[") })["options"] as? Map<String, Any?> ?: emptyMap())
-            store.flights[store.flights.indexOf(flight)] = withOptions
+                organizationId = organizationId ?: store.user.organization.organizationId,
+                options = nested(form.filterKeys { it.startsWith("options[") })["options"] as? Map<String, Any?> ?: emptyMap())
             form["incidentId"]?.let { id ->
                 val i = store.incidents.indexOfFirst { it.incidentId == id }
                 if (i >= 0) {
@@ -107,7 +106,7 @@ class RestServer(val store: ServerStore, val port: Int = 9002) {
                     store.incidentsChanged()
                 }
             }
-            send(201, booking(withOptions))
+            send(201, booking(flight))
         }
         route("GET", "/api/flights/{id}/ops") { (id) ->
             val flight = store.flight(id) ?: return@route notFound("Flight")
@@ -169,14 +168,10 @@ class RestServer(val store: ServerStore, val port: Int = 9002) {
             val flightId = dto["flightId"] as String?
             val flight = store.flights.firstOrNull { it.flightId == flightId || it.id == flightId }
             val incident = store.addIncident(flight?.locationId.orEmpty(), dto["displayName"] as String? ?: "",
-                LatLng(location["lat"] as Double, location["lon"] as Double), flightId, dto["userId"] as String?)
-            val edited = incident.copy(externalId = dto["externalId"] as String?,
-                data = incident.data.copy(urgent = dto["urgent"] == true, description = dto["description"] as String?,
-                    image = dto["image"] as String?, dispatcher = dto["dispatcher"] as String?,
-                    occurredAt = dto["occurredAt"] as String? ?: incident.occurredAt, altitude = dto["altitude"] as Double?))
-            store.incidents[store.incidents.indexOf(incident)] = edited
-            store.incidentsChanged()
-            send(201, edited)
+                LatLng(location["lat"] as Double, location["lon"] as Double), flightId, dto["userId"] as String?,
+                dto["urgent"] == true, dto["description"] as String?, dto["image"] as String?, dto["dispatcher"] as String?,
+                dto["occurredAt"] as String? ?: Instant.now().toString(), dto["altitude"] as Double?, dto["externalId"] as String?)
+            send(201, incident)
         }
         route("PUT", "/incident-web/{id}") { (id) ->
             val i = store.incidents.indexOfFirst { it.incidentId == id }
@@ -220,7 +215,7 @@ class RestServer(val store: ServerStore, val port: Int = 9002) {
         val matches = routes.mapNotNull { r -> r.path.matchEntire(path)?.let { r to it.groupValues.drop(1) } }
         val (route, params) = matches.firstOrNull { it.first.method == exchange.requestMethod }
             ?: return Call(exchange).send(if (matches.isEmpty()) 404 else 405, mapOf("message" to "Not Found"))
-        if (!route.public && sessionOf(exchange) !in store.sessions) {
+        if (!route.public && sessionOf(exchange)?.let { it in store.sessions } != true) {
             return Call(exchange).send(401, mapOf("statusCode" to 401, "message" to "Unauthorized"))
         }
         route.handle(Call(exchange), params)

@@ -168,20 +168,24 @@ class ServerStore(var user: User) {
         droneId: String? = null,
         userId: String = user.id,
         organizationId: String = user.organization.organizationId,
-        flightControlUrl: String? = null
+        flightControlUrl: String? = null,
+        options: Map<String, Any?> = emptyMap()
     ) = Flight(newId("P"), newId("F"), name, userId, locationId, time(start), time(start.plusSeconds(hours * 3600)),
-        organizationId, status, droneId, flightControlUrl).also { flights.add(it) }
+        organizationId, status, droneId, flightControlUrl, options).also { flights.add(it) }
 
     fun addMission(locationId: String, name: String, kmz: ByteArray, waypoints: List<LatLng> = emptyList()) =
         Mission(newId("M"), newId("MP"), name, locationId, kmz, user.id,
             waypoints = waypoints.map { mapOf("location" to MissionLocation(it.lat, it.lng, 30f)) }).also { missions.add(it) }
 
-    fun addIncident(locationId: String, displayName: String, at: LatLng, flightId: String? = null, userId: String? = user.id): Incident {
-        val now = Instant.now().toString()
+    fun addIncident(
+        locationId: String, displayName: String, at: LatLng, flightId: String? = null, userId: String? = user.id,
+        urgent: Boolean = false, description: String? = null, image: String? = null, dispatcher: String? = null,
+        occurredAt: String = Instant.now().toString(), altitude: Double? = null, externalId: String? = null
+    ): Incident {
         val id = newId("I")
-        val incident = Incident(id, user.organization.organizationId, flightId, locationId, null, now,
-            IncidentData(mapOf("lat" to at.lat, "lng" to at.lng, "id" to id), displayName, now, false, null, null, null,
-                userId, flightId, null))
+        val incident = Incident(id, user.organization.organizationId, flightId, locationId, externalId, Instant.now().toString(),
+            IncidentData(mapOf("lat" to at.lat, "lng" to at.lng, "id" to id), displayName, occurredAt, urgent, description,
+                image, dispatcher, userId, flightId, altitude))
         incidents.add(incident)
         incidentsChanged()
         return incident

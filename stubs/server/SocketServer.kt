@@ -16,6 +16,7 @@ class SocketServer(private val store: ServerStore, val port: Int = 9003) {
     private val server = SocketIOServer(Configuration().apply {
         hostname = "127.0.0.1"
         port = this@SocketServer.port
+        socketConfig.isReuseAddress = true
         authorizationListener = com.corundumstudio.socketio.AuthorizationListener {
             if (store.controlTokens.containsKey(it.getSingleUrlParam("token"))) AuthorizationResult.SUCCESSFUL_AUTHORIZATION
             else AuthorizationResult.FAILED_AUTHORIZATION
