@@ -43,7 +43,7 @@ class MediaListAdapter(
     val mSelectedItems = ArrayList<MediaFile>()
     var selectionMode = true
     private var currentUploadId = -1
-    fun setShowLoading(showLoading: Boolean) { isShowLoading = showLoading }
+    @JvmName("showLoading") fun setShowLoading(showLoading: Boolean) { isShowLoading = showLoading }
     fun setUpload(upload: Boolean) { isUpload = upload }
     fun setCurrentUploadId(id: Int) { currentUploadId = id }
 

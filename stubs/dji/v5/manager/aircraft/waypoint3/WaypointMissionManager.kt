@@ -4,6 +4,7 @@ package dji.v5.manager.aircraft.waypoint3
 
 import dji.v5.common.callback.CommonCallbacks
 import dji.v5.common.error.AircraftError
+import dji.v5.common.error.IDJIError
 import dji.v5.manager.aircraft.waypoint3.model.WaylineExecutingInfo
 import dji.v5.manager.aircraft.waypoint3.model.WaypointMissionExecuteState
 import dji.v5.manager.aircraft.waypoint3.model.WaypointMissionExecuteState.*
@@ -15,6 +16,7 @@ fun interface WaypointMissionExecuteStateListener {
 
 fun interface WaylineExecutingInfoListener {
     fun onWaylineExecutingInfoUpdate(info: WaylineExecutingInfo)
+    fun onWaylineExecutingInterruptReasonUpdate(error: IDJIError) {}
 }
 
 class WaypointMissionManager private constructor() {

@@ -20,7 +20,7 @@ interface MediaFileDownloadListener {
     fun onFailure(error: IDJIError)
 }
 
-class MediaFileListData(val data: List<MediaFile>)
+class MediaFileListData(val data: MutableList<MediaFile>)
 
 class MediaManager {
     private val files = mutableListOf<MediaFile>()
@@ -52,5 +52,5 @@ class MediaManager {
 
     fun stopPullMediaFileListFromCamera() {}
 
-    fun getMediaFileListData() = MediaFileListData(synchronized(files) { files.toList() })
+    fun getMediaFileListData() = MediaFileListData(synchronized(files) { files.toMutableList() })
 }

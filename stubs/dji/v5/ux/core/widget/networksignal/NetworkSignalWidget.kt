@@ -1,4 +1,4 @@
-// Stand-in for the UX library's network signal widget: shows the signal level (0 to 4) the app
+// Stand-in for the UX library's network signal widget: shows the signal level (0 to 4, or a bitrate in Mbps) the app
 // hands it as the level of its icon.
 package dji.v5.ux.core.widget.networksignal
 
@@ -11,5 +11,5 @@ open class NetworkSignalWidget @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ImageView(context, attrs, defStyleAttr) {
-    fun updateStateNetwork(level: Int) = setImageLevel(level)
+    fun updateStateNetwork(level: Double) = setImageLevel(level.toInt())
 }
