@@ -1,6 +1,5 @@
 package dji.sampleV5.aircraft.databinding
 
-import android.app.Application
 import android.view.LayoutInflater
 import dji.sampleV5.aircraft.R
 import org.junit.Assert.assertFalse
@@ -9,11 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The server dialog inflates through its binding, and its outer group switches between the three servers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DialogChangeServerBindingTest {
     @Test
     fun outerGroupSwitchesBetweenServers() {

@@ -1,7 +1,6 @@
 package dji.sampleV5.aircraft.widget.panel.items
 
 import android.app.Activity
-import android.app.Application
 import android.graphics.Typeface
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
@@ -15,11 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The status panel's max altitude item shows the aircraft's height limit and sets a typed one. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CustomMaxAltitudeWidgetTest {
     private val heightLimit = KeyTools.createKey(FlightControllerKey.KeyHeightLimit)
 
