@@ -1,5 +1,7 @@
 package dji.sampleV5.aircraft.client.network
 
+import android.os.Handler
+import android.os.Looper
 import activity.NEMainActivity
 import dji.sampleV5.aircraft.DJIAircraftApplication
 import dji.sampleV5.aircraft.client.NEService
@@ -59,6 +61,8 @@ object ApiServiceManager {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
+            // Callbacks touch views: deliver them on the main thread, as Retrofit does on Android.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

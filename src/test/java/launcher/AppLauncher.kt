@@ -1,0 +1,122 @@
+package launcher
+
+import activity.NEMainActivity
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.widget.TextView
+import dji.sampleV5.aircraft.DJIAircraftApplication
+import dji.sampleV5.aircraft.client.network.ApiServiceManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.CloudServer
+import server.LatLng
+import server.Location
+import server.Org
+import server.RestServer
+import server.ServerStore
+import server.SocketServer
+import server.User
+import server.polygon
+import java.io.Closeable
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Host glue: runs the app as its users run it, under Robolectric. The Application is already
+ * created by the host; this starts the server stand-in on this machine, points the app at it
+ * through its own change-server setting ("local", IP 127.0.0.1), then starts the launcher activity
+ * from the manifest. Sign-in does the host's part only: Robolectric's WebView loads no page.
+ */
+class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
+    val rest = RestServer(store).start()
+    val socket = SocketServer(store).start()
+    val cloud = CloudServer(store).start().useForAwsSdk()
+    lateinit var controller: ActivityController<NEMainActivity>
+    val activity: NEMainActivity get() = controller.get()
+
+    fun start(): NEMainActivity {
+        val app = DJIAircraftApplication.appInstance
+        app.IS_CENTINUS = false
+        app.DEBUGGING_LOCAL = true
+        app.LAST_IP = "127.0.0.1"
+        ApiServiceManager.updateBaseUrlIfNeeded()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        controller = Robolectric.buildActivity(NEMainActivity::class.java, launch).setup()
+        idle()
+        return activity
+    }
+
+    /** Fetches the login page the app loaded, keeps its cookie and hands the page it leads to back to the app. */
+    fun signIn() {
+        await { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val webView = webView()!!
+        val connection = URL(shadowOf(webView).lastLoadedUrl).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val cookie = connection.getHeaderField("Set-Cookie")
+        val finishedUrl = connection.getHeaderField("Location")
+        connection.disconnect()
+        CookieManager.getInstance().setCookie(finishedUrl, cookie)
+        shadowOf(webView).webViewClient.onPageFinished(webView, finishedUrl)
+        await { text(activity.findViewById(dji.sampleV5.aircraft.R.id.text_email)) == store.user.email }
+    }
+
+    fun webView(): WebView? = views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
+
+    /** Runs the main looper, with the clock moving, until [done] holds. */
+    fun await(timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for the app")
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    fun idle(millis: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** The texts the screen shows, top to bottom. */
+    fun shownTexts(root: View = activity.window.decorView): List<String> =
+        views(root).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
+
+    fun screenshot(file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    override fun close() {
+        controller.pause().stop().destroy()
+        idle()
+        rest.stop()
+        socket.stop()
+        cloud.stop()
+    }
+
+    companion object {
+        fun views(root: View): List<View> =
+            listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+        fun text(view: TextView?) = view?.text?.toString()
+
+        /** A signed-in pilot's organisation with one location, its flight for now, and an incident. */
+        fun demoStore() = ServerStore(
+            User("U1", "pilot@example.com", "Pat Pilot", Org("O1", "Demo Org"),
+                listOf("CanLogIntoRC", "CanBeResponsibleForFlight"))
+        ).apply {
+            val field = addLocation(Location("L1", "Test Field", "47.3977", "8.5456",
+                geofence = polygon(8.54 to 47.39, 8.55 to 47.39, 8.55 to 47.40, 8.54 to 47.40),
+                organizationId = "O1"))
+            addFlight(field.locationId, "Morning patrol")
+            addIncident(field.locationId, "Smoke seen", LatLng(47.398, 8.546))
+        }
+    }
+}
