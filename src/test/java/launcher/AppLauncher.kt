@@ -5,10 +5,21 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.content.Intent
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import dji.sampleV5.aircraft.DJIAircraftApplication
+import dji.sampleV5.aircraft.R
+import dji.sampleV5.aircraft.activity.BookingsActivity
+import dji.sampleV5.aircraft.activity.FlightActivity
+import dji.sampleV5.aircraft.util.NESharedPreferencesUtil
+import dji.sdk.keyvalue.key.FlightControllerKey
+import dji.sdk.keyvalue.key.KeyTools
+import dji.sdk.keyvalue.key.ProductKey
+import dji.sdk.keyvalue.value.product.ProductType
+import dji.v5.manager.KeyManager
 import dji.sampleV5.aircraft.client.network.ApiServiceManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +50,7 @@ class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
     val socket = SocketServer(store).start()
     val cloud = CloudServer(store).start().useForAwsSdk()
     lateinit var controller: ActivityController<NEMainActivity>
+    private val opened = mutableListOf<ActivityController<*>>()
     val activity: NEMainActivity get() = controller.get()
 
     fun start(): NEMainActivity {
@@ -65,6 +77,40 @@ class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
         CookieManager.getInstance().setCookie(finishedUrl, cookie)
         shadowOf(webView).webViewClient.onPageFinished(webView, finishedUrl)
         await { text(activity.findViewById(dji.sampleV5.aircraft.R.id.text_email)) == store.user.email }
+    }
+
+    /** Plays the aircraft connecting: its serial number and product type, as the main screen reads them; returns when the server knows the drone. */
+    fun connectAircraft(serialNumber: String = "SN-0001", type: ProductType = ProductType.M30_SERIES) {
+        val keys = KeyManager.getInstance()
+        keys.setValue(KeyTools.createKey(FlightControllerKey.KeySerialNumber), serialNumber, null)
+        keys.setValue(KeyTools.createKey(ProductKey.KeyProductType), ProductType.UNKNOWN, null)
+        keys.setValue(KeyTools.createKey(ProductKey.KeyProductType), type, null)
+        await { store.drones.any { it.serialNumber == serialNumber && it.id == NESharedPreferencesUtil.getString(NEMainActivity.DRONE_ID_KEY, "") } }
+    }
+
+    /** Starts the activity the main screen started last with Robolectric; close() destroys it. */
+    fun <T : android.app.Activity> open(type: Class<T>): ActivityController<T> {
+        var intent: Intent? = null
+        await { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == type.name }?.also { intent = it } != null }
+        return Robolectric.buildActivity(type, intent).setup().also { opened += it }
+    }
+
+    /** Hands a finished activity's result back to the main screen, as Android does. */
+    fun returnResult(from: android.app.Activity) {
+        await { from.isFinishing }
+        shadowOf(activity).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+    }
+
+    /** Connects the aircraft, picks the store's flight in Scheduled Flights (Enter on its row) and returns the flight screen the main screen starts. */
+    fun enterFlight(): FlightActivity {
+        connectAircraft()
+        activity.findViewById<View>(R.id.bookings_button).performClick()
+        val bookings = open(BookingsActivity::class.java).get()
+        val list = bookings.findViewById<RecyclerView>(R.id.recyclerview_bookings)
+        await { list.childCount > 0 && list.getChildAt(0).findViewById<View>(R.id.booking_enter).isEnabled }
+        list.getChildAt(0).findViewById<View>(R.id.booking_enter).performClick()
+        returnResult(bookings)
+        return open(FlightActivity::class.java).get()
     }
 
     fun webView(): WebView? = views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
@@ -94,6 +140,7 @@ class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
     }
 
     override fun close() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
         controller.pause().stop().destroy()
         idle()
         rest.stop()
