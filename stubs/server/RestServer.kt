@@ -21,6 +21,8 @@ class RestServer(val store: ServerStore, val port: Int = 9002) {
     private val executor = Executors.newCachedThreadPool()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     private val routes = mutableListOf<Route>()
+    /** Paths a failing server answers with this status; 0 drops the connection unanswered. */
+    val failing = java.util.concurrent.ConcurrentHashMap<Regex, Int>()
 
     private class Route(val method: String, val path: Regex, val public: Boolean, val handle: Call.(List<String>) -> Unit)
 
@@ -217,6 +219,9 @@ class RestServer(val store: ServerStore, val port: Int = 9002) {
             ?: return Call(exchange).send(if (matches.isEmpty()) 404 else 405, mapOf("message" to "Not Found"))
         if (!route.public && sessionOf(exchange)?.let { it in store.sessions } != true) {
             return Call(exchange).send(401, mapOf("statusCode" to 401, "message" to "Unauthorized"))
+        }
+        failing.entries.firstOrNull { it.key.matches(path) }?.let { (_, code) ->
+            return if (code > 0) Call(exchange).send(code, mapOf("message" to "Server error")) else Unit
         }
         route.handle(Call(exchange), params)
     }

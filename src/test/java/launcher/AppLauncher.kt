@@ -79,20 +79,23 @@ class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
         await { text(activity.findViewById(dji.sampleV5.aircraft.R.id.text_email)) == store.user.email }
     }
 
-    /** Plays the aircraft connecting: its serial number and product type, as the main screen reads them; returns when the server knows the drone. */
+    /** Plays the aircraft connecting: its serial number and product type, as the main screen reads them. */
     fun connectAircraft(serialNumber: String = "SN-0001", type: ProductType = ProductType.M30_SERIES) {
         val keys = KeyManager.getInstance()
         keys.setValue(KeyTools.createKey(FlightControllerKey.KeySerialNumber), serialNumber, null)
         keys.setValue(KeyTools.createKey(ProductKey.KeyProductType), ProductType.UNKNOWN, null)
         keys.setValue(KeyTools.createKey(ProductKey.KeyProductType), type, null)
-        await { store.drones.any { it.serialNumber == serialNumber && it.id == NESharedPreferencesUtil.getString(NEMainActivity.DRONE_ID_KEY, "") } }
     }
 
     /** Starts the activity the main screen started last with Robolectric; close() destroys it. */
-    fun <T : android.app.Activity> open(type: Class<T>): ActivityController<T> {
+    fun <T : android.app.Activity> open(type: Class<T>): ActivityController<T> =
+        Robolectric.buildActivity(type, started(type)).setup().also { opened += it }
+
+    /** Waits for the main screen to start an activity of [type]; returns its intent. */
+    fun started(type: Class<*>): Intent {
         var intent: Intent? = null
         await { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == type.name }?.also { intent = it } != null }
-        return Robolectric.buildActivity(type, intent).setup().also { opened += it }
+        return intent!!
     }
 
     /** Hands a finished activity's result back to the main screen, as Android does. */
@@ -101,15 +104,21 @@ class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
         shadowOf(activity).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
     }
 
-    /** Connects the aircraft, picks the store's flight in Scheduled Flights (Enter on its row) and returns the flight screen the main screen starts. */
-    fun enterFlight(): FlightActivity {
+    /** Connects the aircraft and presses Enter on the first row of Scheduled Flights; returns the bookings screen. */
+    fun pickBooking(): BookingsActivity {
         connectAircraft()
+        await { store.drones.any { it.id == NESharedPreferencesUtil.getString(NEMainActivity.DRONE_ID_KEY, "") } }
         activity.findViewById<View>(R.id.bookings_button).performClick()
         val bookings = open(BookingsActivity::class.java).get()
         val list = bookings.findViewById<RecyclerView>(R.id.recyclerview_bookings)
         await { list.childCount > 0 && list.getChildAt(0).findViewById<View>(R.id.booking_enter).isEnabled }
         list.getChildAt(0).findViewById<View>(R.id.booking_enter).performClick()
-        returnResult(bookings)
+        return bookings
+    }
+
+    /** Picks the store's flight in Scheduled Flights and returns the flight screen the main screen starts on that result. */
+    fun enterFlight(): FlightActivity {
+        returnResult(pickBooking())
         return open(FlightActivity::class.java).get()
     }
 

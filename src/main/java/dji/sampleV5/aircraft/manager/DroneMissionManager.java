@@ -617,9 +617,9 @@ public class DroneMissionManager implements
             NEMission eachMission = pendingMissionList.remove(0);
             String path = "";
             if (DJIAircraftApplication.Companion.getAppInstance().getDEBUGGING_LOCAL()) {
-                path = NEMainActivity.Companion.getMISSION_PATH_LOCAL();
+                path = NEMainActivity.Companion.getMISSION_PATH_LOCAL() + "/";
             } else {
-                // Only the remote base gets a trailing slash. The request path is base + missionId
+                // The request path is base + "/" + missionId
                 // + "/download?flightId=" + the selected flight id, for example a base of "m/"
                 // with id "a1" and flight "f1" gives "m/a1/download?flightId=f1".
                 path = NEMainActivity.Companion.getMISSION_PATH_REMOTE() + "/";
