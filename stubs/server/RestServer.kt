@@ -15,11 +15,11 @@ import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-class RestServer(val store: ServerStore, val port: Int = 9002) {
-    val baseUrl = "http://127.0.0.1:$port/"
+class RestServer(val store: ServerStore, val port: Int = 9002, host: String = "127.0.0.1") {
+    val baseUrl = "http://$host:$port/"
     private val gson = Gson()
     private val executor = Executors.newCachedThreadPool()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    private val server = HttpServer.create(InetSocketAddress(host, port), 0)
     private val routes = mutableListOf<Route>()
 
     private class Route(val method: String, val path: Regex, val public: Boolean, val handle: Call.(List<String>) -> Unit)

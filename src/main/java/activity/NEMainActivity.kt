@@ -1617,10 +1617,10 @@ class NEMainActivity : DJIMainActivity() {
                         DJIAircraftApplication.appInstance.IS_CENTINUS = false
                         DJIAircraftApplication.appInstance.DEBUGGING_LOCAL = true
                     }
-                    // After 1000 ms, the host text is compared with getRemoteUri(). The reset runs
-                    // only when the remote URI actually changed.
+                    // After 1000 ms, the host text is compared with the chosen server's URI. The
+                    // reset runs only when it actually changed.
                     hostText?.postDelayed({
-                        val newURL = getRemoteUri()
+                        val newURL = if (DJIAircraftApplication.appInstance.DEBUGGING_LOCAL) DJIAircraftApplication.appInstance.URI_LOCAL else getRemoteUri()
                         if (hostText?.text != newURL) {
                             stopEnterFlightTimer()
                             hostText?.text = newURL

@@ -9,6 +9,7 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.TextView
 import dji.sampleV5.aircraft.DJIAircraftApplication
+import dji.sampleV5.aircraft.client.NEService
 import dji.sampleV5.aircraft.client.network.ApiServiceManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +25,8 @@ import server.User
 import server.polygon
 import java.io.Closeable
 import java.io.File
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -47,14 +50,28 @@ class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
         app.DEBUGGING_LOCAL = true
         app.LAST_IP = "127.0.0.1"
         ApiServiceManager.updateBaseUrlIfNeeded()
+        redirectDownloads()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         controller = Robolectric.buildActivity(NEMainActivity::class.java, launch).setup()
         idle()
         return activity
     }
 
+    /**
+     * The app fetches its config and version list from a fixed https host that has no address here:
+     * its REST client asks the server stand-in, which serves the same files, instead.
+     */
+    private fun redirectDownloads() {
+        val real = ApiServiceManager.service
+        val redirected = Proxy.newProxyInstance(NEService::class.java.classLoader, arrayOf(NEService::class.java)) { _, method, args ->
+            val rewritten = args.orEmpty().map { if (it is String) it.replace(DOWNLOAD_HOST, rest.baseUrl) else it }
+            try { method.invoke(real, *rewritten.toTypedArray()) } catch (e: InvocationTargetException) { throw e.targetException }
+        }
+        ApiServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, redirected)
+    }
+
     /** Fetches the login page the app loaded, keeps its cookie and hands the page it leads to back to the app. */
-    fun signIn() {
+    fun signIn(permitted: Boolean = true) {
         await { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
         val webView = webView()!!
         val connection = URL(shadowOf(webView).lastLoadedUrl).openConnection() as HttpURLConnection
@@ -64,7 +81,7 @@ class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
         connection.disconnect()
         CookieManager.getInstance().setCookie(finishedUrl, cookie)
         shadowOf(webView).webViewClient.onPageFinished(webView, finishedUrl)
-        await { text(activity.findViewById(dji.sampleV5.aircraft.R.id.text_email)) == store.user.email }
+        if (permitted) await { text(activity.findViewById(dji.sampleV5.aircraft.R.id.text_email)) == store.user.email }
     }
 
     fun webView(): WebView? = views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
@@ -102,6 +119,8 @@ class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
     }
 
     companion object {
+        const val DOWNLOAD_HOST = "https://static.platform-one.example/"
+
         fun views(root: View): List<View> =
             listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
