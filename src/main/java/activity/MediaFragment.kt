@@ -47,6 +47,7 @@ import java.util.TimerTask
 import kotlin.concurrent.schedule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -619,9 +620,8 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
         adapter?.setCurrentUploadId(mediaFile.fileIndex);
         adapter?.notifyDataSetChanged(mediaFile);
 
-        // The network call runs on the IO dispatcher. Its success path continues the queue from
-        // that background thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The network call runs on the IO dispatcher; its result is handled on the main thread.
+        CoroutineScope(Dispatchers.Main).launch {
             val flightId = PhotoIndexUtil.getFlightIDByIndex(mediaFile.fileIndex)
             val splittedName = mediaFile.fileName.split(".")
             // Uses only the parts before and after the first dot. With flightId "F1",
@@ -639,13 +639,13 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
                     adapter?.notifyDataSetChanged(mediaFile)
                     checkAndContinueUploadIfNeeded()
                 } else {
-                    Timer("uploadFileUntilDone", false).schedule(3000) {
+                    delay(3000)
                         // Retry upload after 3 seconds
                         isUploading = false
                         uploadFileUntilDone(mediaFile)
-                    }
                 }
             } else {
+                isUploading = false
                 // Skips the toast once the fragment's view is gone.
                 if (view == null) return@launch
                 ToastUtils.showToastForced(getString(R.string.msg_upload_fail_file_not_found))

@@ -73,7 +73,7 @@ object PhotoIndexUtil {
             // Nothing is changed when the index has no flight mapped.
             val flightId = getFlightIDByIndex(index) ?: return@launch // flightId
             val setKey = getKeyByFlightId(flightId)
-            val server = index.toString().last()
+            val server = getCurrentServerString()
 
             // When the flight set still has entries, only this index leaves it. The index key, the
             // flight key and the flight's place in the server set are dropped only when the set is
