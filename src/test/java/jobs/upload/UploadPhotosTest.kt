@@ -112,6 +112,7 @@ class UploadPhotosTest {
         assertEquals(5, long.pulls)
         assertEquals(5 * 65536L, cached(app, long).length())
         assertFalse(long.isCloudDownload)
+        assertEquals("Progress: 65%", row(screen, "DJI_1252.JPG").findViewById<TextView>(R.id.tv_download_status).text)
     }
 
     @Test
