@@ -4,6 +4,7 @@ import activity.MediaFragment
 import activity.UploadPhotoActivity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.Spinner
@@ -43,8 +44,12 @@ import java.time.ZoneId
 class UploadPhotosTest {
     private val camera get() = MediaDataCenter.getInstance().getMediaManager()
 
+    /** Empties the index store; runs what the app's start posted, so no test is left with it pending. */
     @Before
-    fun emptyIndexStore() = runBlocking { clearEverything() }
+    fun emptyIndexStore() {
+        runBlocking { clearEverything() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun listsTheCameraPhotosWaitingForUploadByFlight() = AppLauncher().use { app ->
