@@ -19,11 +19,11 @@ public class JavaI420Buffer {
         return new JavaI420Buffer(width, height);
     }
 
-    public ByteBuffer getDataY() { return dataY; }
+    public ByteBuffer getDataY() { return dataY.slice(); }
 
-    public ByteBuffer getDataU() { return dataU; }
+    public ByteBuffer getDataU() { return dataU.slice(); }
 
-    public ByteBuffer getDataV() { return dataV; }
+    public ByteBuffer getDataV() { return dataV.slice(); }
 
     public void release() {}
 }

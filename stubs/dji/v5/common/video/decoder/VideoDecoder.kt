@@ -1,5 +1,5 @@
 // Stand-in for the aircraft SDK: the decoder renders nothing; it delivers a YUV frame to its
-// listeners only when a run hands it one through decode().
+// listeners only when a run hands it one through decode(), or the aircraft's camera feeds its channel.
 package dji.v5.common.video.decoder
 
 import android.content.Context
@@ -11,10 +11,14 @@ import dji.v5.common.video.interfaces.YuvDataListener
 import java.util.concurrent.CopyOnWriteArrayList
 
 class VideoDecoder(
-    context: Context, channel: VideoChannelType, mode: DecoderOutputMode, surface: Surface?,
+    context: Context, private val channel: VideoChannelType, mode: DecoderOutputMode, surface: Surface?,
     private val width: Int, private val height: Int
 ) : IVideoDecoder {
     private val listeners = CopyOnWriteArrayList<YuvDataListener>()
+
+    init {
+        live.add(this)
+    }
 
     fun decode(yuvData: ByteArray) {
         val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_RAW, width, height)
@@ -31,5 +35,16 @@ class VideoDecoder(
 
     override fun clearAllYuvDataListeners() = listeners.clear()
 
-    override fun destroy() = listeners.clear()
+    override fun destroy() {
+        listeners.clear()
+        live.remove(this)
+    }
+
+    companion object {
+        private val live = CopyOnWriteArrayList<VideoDecoder>()
+
+        /** The aircraft's camera: one decoded frame to every live decoder of [channel]. */
+        @JvmStatic
+        fun feed(channel: VideoChannelType, yuvData: ByteArray) = live.filter { it.channel == channel }.forEach { it.decode(yuvData) }
+    }
 }

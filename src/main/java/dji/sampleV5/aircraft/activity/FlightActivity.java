@@ -1216,7 +1216,7 @@ public class FlightActivity extends AppCompatActivity {
 
                 // After a successful complete-flight call the leave time is stored and the
                 // activity closes.
-                UxSharedPreferencesUtil.putLong(NEMainActivity.Companion.getLEAVE_FLIGHT_TIME_KEY(), System.currentTimeMillis(), false);
+                NESharedPreferencesUtil.putLong(NEMainActivity.Companion.getLEAVE_FLIGHT_TIME_KEY(), System.currentTimeMillis());
                 finish();
             }
 

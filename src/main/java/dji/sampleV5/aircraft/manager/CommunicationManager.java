@@ -174,7 +174,7 @@ public class CommunicationManager {
             Log.d(TAG, "onStartWaypoint" + missionId);
             // A mission may start only while virtual stick is enabled. The refusal returns early,
             // so the listener gets no command-received call.
-            if (!DroneFlightManager.getInstance().isVirtualStickEnabled()) {
+            if (!Boolean.TRUE.equals(DroneFlightManager.getInstance().isVirtualStickEnabled())) {
                 sendFailureDroneStatus("Failed to start Mission: VS is OFF");
                 return;
             }

@@ -264,8 +264,7 @@ public class DroneMissionManager implements
             // Set before the asynchronous call so a second call cannot start twice while the first
             // is pending. It is reset on failure, on stop success and on FINISHED.
             hasMissionStarted = true;
-            // The SDK start uses the mission's pubId, while stop uses the id stored in
-            // preferences.
+            // The SDK runs the mission under its file name, the mission's pubId.
             WaypointMissionManager.getInstance().startMission(currentMission.getPubId(), new ArrayList<>(), new CommonCallbacks.CompletionCallback() {
 
                 @Override
@@ -307,7 +306,7 @@ public class DroneMissionManager implements
         hasStoppingStarted = true;
         final String currentMissionId = NESharedPreferencesUtil.getString(MISSION_ID_KEY, "");
         if (!currentMissionId.isEmpty())
-            WaypointMissionManager.getInstance().stopMission(currentMissionId, new CommonCallbacks.CompletionCallback() {
+            WaypointMissionManager.getInstance().stopMission(currentMission != null ? currentMission.getPubId() : currentMissionId, new CommonCallbacks.CompletionCallback() {
                 @Override
                 public void onSuccess() {
                     AudioUtil.playSoundInBackground(ContextUtil.getContext().getApplicationContext(),
@@ -460,6 +459,7 @@ public class DroneMissionManager implements
         // entries from it, so the caller's list is emptied as downloads proceed.
         pendingMissionList = newMissions;
         downloadedMissionList.clear();
+        missionIdToIndexMap.clear();
 
         Log.e(TAG, "currentMission" + pendingMissionList);
         // Download mission files in background
@@ -469,6 +469,7 @@ public class DroneMissionManager implements
     public void clearMissions() {
         pendingMissionList.clear();
         downloadedMissionList.clear();
+        missionIdToIndexMap.clear();
     }
 
     public void createIncident(String incidentName, String userId, String flightId, double latitude, double longitude) {

@@ -1,0 +1,21 @@
+package jobs.flight
+
+import dji.sampleV5.aircraft.activity.FlightActivity
+import launcher.AppLauncher
+import server.LatLng
+import server.Mission
+import server.MissionLocation
+import server.ServerStore
+
+/** Starts the app, signs in and enters the store's flight from the main screen. */
+fun AppLauncher.flightScreen(): FlightActivity {
+    start()
+    signIn()
+    return enterFlight()
+}
+
+/** A mission of the store's first location, with its map icon at [at]. */
+fun ServerStore.addMissionAt(name: String, at: LatLng): Mission {
+    val mission = addMission("L1", name, "kmz".toByteArray(), listOf(at))
+    return mission.copy(iconLocation = MissionLocation(at.lat, at.lng, 30f)).also { missions[missions.indexOf(mission)] = it }
+}
