@@ -11,7 +11,7 @@ import server.ServerStore
 fun AppLauncher.flightScreen(): FlightActivity {
     start()
     signIn()
-    return enterFlight()
+    return enterFlight().also { idle(2000) }
 }
 
 /** A mission of the store's first location, with its map icon at [at]. */

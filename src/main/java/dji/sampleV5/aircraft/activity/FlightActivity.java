@@ -1704,8 +1704,9 @@ public class FlightActivity extends AppCompatActivity {
             isAircraftConnected = result != DJIDeviceStatus.UNKNOWN && result != DJIDeviceStatus.AIRCRAFT_DISCONNECT;
             if (!isAircraftConnected) {
                 // On disconnect the switch is forced off as a pure UI change. The ignore flag
-                // keeps the listener from calling disableVirtualStickIfNeeded.
-                shouldIgnoreSwitchEvent = true;
+                // keeps the listener from calling disableVirtualStickIfNeeded; an unchecked switch
+                // fires no change, so the flag is set only when there is one to swallow.
+                shouldIgnoreSwitchEvent = virtualStickSwitch.isChecked();
                 virtualStickSwitch.setChecked(false);
                 virtualStickWidget.setStateVirtualStick(false);
             }

@@ -30,6 +30,8 @@ class CustomMaxAltitudeWidgetTest {
 
     @Test
     fun followsTheAircraftHeightLimit() {
+        @Suppress("UNCHECKED_CAST")
+        KeyManager.getInstance().setValue(heightLimit as dji.sdk.keyvalue.key.DJIKey<Int?>, null, null)
         val widget = attachedWidget()
         assertEquals(Typeface.DEFAULT, widget.listItemEditTextView.typeface)
 

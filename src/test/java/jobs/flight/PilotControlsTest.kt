@@ -1,0 +1,91 @@
+package jobs.flight
+
+import android.view.View
+import android.widget.Spinner
+import androidx.appcompat.widget.SwitchCompat
+import dji.sampleV5.aircraft.R
+import dji.sdk.keyvalue.key.AirLinkKey
+import dji.sdk.keyvalue.key.CameraKey
+import dji.sdk.keyvalue.key.FlightControllerKey
+import dji.sdk.keyvalue.key.KeyTools
+import dji.sdk.keyvalue.value.airlink.FrequencyBand
+import dji.sdk.keyvalue.value.camera.CameraExposureCompensation
+import dji.sdk.keyvalue.value.camera.CameraMode
+import dji.sdk.keyvalue.value.common.CameraLensType
+import dji.sdk.keyvalue.value.common.ComponentIndexType
+import dji.sdk.keyvalue.value.common.LocationCoordinate2D
+import dji.sdk.keyvalue.value.flightcontroller.RemoteControllerFlightMode
+import dji.v5.manager.KeyManager
+import launcher.AppLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PilotControlsTest {
+    private val keys get() = KeyManager.getInstance()
+    private val vsEnabled = KeyTools.createKey(FlightControllerKey.KeyVirtualStickEnabled)
+    private val rcMode = KeyTools.createKey(FlightControllerKey.KeyRemoteControllerFlightMode)
+
+    @Test
+    fun theMenuActionsCameraModeVirtualStickAndBandActOnTheAircraft() {
+        AppLauncher().use { app ->
+            val screen = app.flightScreen()
+            val actions = screen.findViewById<View>(R.id.layout_aircraft_action)
+            val menu = screen.findViewById<View>(R.id.btn_floating_menu)
+            menu.performClick()
+            app.idle()
+            assertEquals(View.VISIBLE, actions.visibility)
+            menu.performClick()
+            app.idle()
+            assertEquals(View.INVISIBLE, actions.visibility)
+
+            val ev = KeyTools.createCameraKey(CameraKey.KeyExposureCompensation, ComponentIndexType.LEFT_OR_MAIN, CameraLensType.CAMERA_LENS_WIDE)
+            keys.setValue(ev, CameraExposureCompensation.find(16), null)
+            keys.setValue(KeyTools.createKey(FlightControllerKey.KeyAircraftLocation), LocationCoordinate2D(47.3978, 8.5457), null)
+            val spinner = screen.findViewById<Spinner>(R.id.action_spinner)
+            val go = screen.findViewById<View>(R.id.button_action_go)
+            spinner.setSelection(2)
+            app.idle()
+            go.performClick()
+            assertEquals(CameraExposureCompensation.find(17), keys.getValue(ev))
+            spinner.setSelection(0)
+            app.idle()
+            go.performClick()
+            assertEquals("http://maps.google.com/maps?q=loc:47.3978,8.5457 (Last Location)", shadowOf(screen).nextStartedActivity.data.toString())
+
+            val mode = KeyTools.createKey(CameraKey.KeyCameraMode)
+            val before = keys.getValue(mode)
+            screen.findViewById<View>(R.id.image_camera_mode).performClick()
+            assertTrue(keys.getValue(mode) != before && keys.getValue(mode) in listOf(CameraMode.PHOTO_NORMAL, CameraMode.VIDEO_NORMAL))
+
+            keys.setValue(rcMode, RemoteControllerFlightMode.P, null)
+            val stick = screen.findViewById<SwitchCompat>(R.id.switch_virtual_stick)
+            stick.isChecked = true
+            assertEquals(true, keys.getValue(vsEnabled))
+            stick.isChecked = false
+            assertEquals(false, keys.getValue(vsEnabled))
+
+            app.idle(2000)
+            screen.findViewById<Spinner>(R.id.rc_frequency_spinner).setSelection(2)
+            app.idle()
+            assertEquals(FrequencyBand.BAND_5_DOT_8G, keys.getValue(KeyTools.createKey(AirLinkKey.KeyFrequencyBand)))
+        }
+    }
+
+    @Test
+    fun virtualStickStaysOffOutsideModeP() {
+        AppLauncher().use { app ->
+            val screen = app.flightScreen()
+            keys.setValue(rcMode, RemoteControllerFlightMode.UNKNOWN, null)
+            val stick = screen.findViewById<SwitchCompat>(R.id.switch_virtual_stick)
+            stick.isChecked = true
+            assertFalse(stick.isChecked)
+            assertEquals(false, keys.getValue(vsEnabled))
+        }
+    }
+}

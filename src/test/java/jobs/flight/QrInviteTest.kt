@@ -1,0 +1,39 @@
+package jobs.flight
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import dji.sampleV5.aircraft.DJIAircraftApplication
+import dji.sampleV5.aircraft.R
+import launcher.AppLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class QrInviteTest {
+    @Test
+    fun theInviteShowsTheMagicLinkWithItsCodeAndCopiesIt() {
+        AppLauncher().use { app ->
+            app.start()
+            app.signIn()
+            DJIAircraftApplication.appInstance.IS_CENTINUS = true
+            val screen = try { app.enterFlight() } finally { DJIAircraftApplication.appInstance.IS_CENTINUS = false }
+            app.idle(2000)
+            screen.findViewById<View>(R.id.btn_floating_menu).performClick()
+            screen.findViewById<View>(R.id.btn_floating_qr_code).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            val link = dialog.findViewById<TextView>(R.id.tv_link_invite)
+            app.await { link.text.isNotEmpty() }
+            assertEquals(app.store.magicLinks.single(), link.text.toString())
+            assertTrue(dialog.findViewById<android.widget.ImageView>(R.id.imv_qr_code).drawable != null)
+            dialog.findViewById<View>(R.id.btn_copy).performClick()
+            val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            assertEquals(link.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        }
+    }
+}
