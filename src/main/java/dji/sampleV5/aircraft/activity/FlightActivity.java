@@ -69,6 +69,7 @@ import dji.sampleV5.aircraft.data.GeoFence;
 import dji.sampleV5.aircraft.data.NoFlyZone;
 import dji.sampleV5.aircraft.data.ObjectOrbit;
 import dji.sampleV5.aircraft.data.PhysicalButton;
+import dji.sampleV5.aircraft.data.PressType;
 import dji.sampleV5.aircraft.data.Point;
 import dji.sampleV5.aircraft.data.event.BaseEvent;
 import dji.sampleV5.aircraft.data.event.CompleteFlightActionEvent;
@@ -996,37 +997,37 @@ public class FlightActivity extends AppCompatActivity {
         switch (event.getKeyCode()) {
             case 131: {
                 if (RcButtonBindingManager.INSTANCE.isDjiRcPlus()) {
-                    RcButtonBindingManager.INSTANCE.onPhysicalButtonPressed(PhysicalButton.L1);
+                    RcButtonBindingManager.INSTANCE.onButtonEvent(PhysicalButton.L1, PressType.PRESS);
                 }
                 break;
             }
             case 132: {
                 if (RcButtonBindingManager.INSTANCE.isDjiRcPlus()) {
-                    RcButtonBindingManager.INSTANCE.onPhysicalButtonPressed(PhysicalButton.L2);
+                    RcButtonBindingManager.INSTANCE.onButtonEvent(PhysicalButton.L2, PressType.PRESS);
                 }
                 break;
             }
             case 133: {
                 if (RcButtonBindingManager.INSTANCE.isDjiRcPlus()) {
-                    RcButtonBindingManager.INSTANCE.onPhysicalButtonPressed(PhysicalButton.L3);
+                    RcButtonBindingManager.INSTANCE.onButtonEvent(PhysicalButton.L3, PressType.PRESS);
                 }
                 break;
             }
             case 134: {
                 if (RcButtonBindingManager.INSTANCE.isDjiRcPlus()) {
-                    RcButtonBindingManager.INSTANCE.onPhysicalButtonPressed(PhysicalButton.R1);
+                    RcButtonBindingManager.INSTANCE.onButtonEvent(PhysicalButton.R1, PressType.PRESS);
                 }
                 break;
             }
             case 135: {
                 if (RcButtonBindingManager.INSTANCE.isDjiRcPlus()) {
-                    RcButtonBindingManager.INSTANCE.onPhysicalButtonPressed(PhysicalButton.R2);
+                    RcButtonBindingManager.INSTANCE.onButtonEvent(PhysicalButton.R2, PressType.PRESS);
                 }
                 break;
             }
             case 136: {
                 if (RcButtonBindingManager.INSTANCE.isDjiRcPlus()) {
-                    RcButtonBindingManager.INSTANCE.onPhysicalButtonPressed(PhysicalButton.R3);
+                    RcButtonBindingManager.INSTANCE.onButtonEvent(PhysicalButton.R3, PressType.PRESS);
                 }
                 break;
             }

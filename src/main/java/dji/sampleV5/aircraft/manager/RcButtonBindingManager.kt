@@ -260,6 +260,7 @@ object RcButtonBindingManager {
      */
     private fun parseAction(value: String): RcBindingAction = when(value) {
         "SwitchFpvMap" -> RcBindingAction.SwitchFpvMap
+        "OnOffVirtualStick" -> RcBindingAction.OnOffVirtualStick
         "TakePhoto" -> RcBindingAction.TakePhoto
         "StartStopRecording" -> RcBindingAction.StartStopRecording
         "SwitchPhotoVideoMode" -> RcBindingAction.SwitchPhotoVideoMode

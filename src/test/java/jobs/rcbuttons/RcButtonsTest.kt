@@ -1,0 +1,64 @@
+package jobs.rcbuttons
+
+import android.view.KeyEvent
+import dji.sampleV5.aircraft.data.PhysicalButton
+import dji.sampleV5.aircraft.data.PressType
+import dji.sampleV5.aircraft.data.RcBindingAction
+import dji.sampleV5.aircraft.data.RcBindingButton
+import dji.sampleV5.aircraft.manager.RcButtonBindingManager
+import dji.sdk.keyvalue.key.CameraKey
+import dji.sdk.keyvalue.key.KeyTools
+import dji.sdk.keyvalue.key.RemoteControllerKey
+import dji.sdk.keyvalue.value.remotecontroller.RemoteControllerType
+import dji.v5.manager.KeyManager
+import launcher.AppLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The remote controller's physical buttons run the actions bound to them. */
+@RunWith(RobolectricTestRunner::class)
+class RcButtonsTest {
+    private val keys = KeyManager.getInstance()
+    private fun rcType(type: RemoteControllerType) =
+        keys.setValue(KeyTools.createKey(RemoteControllerKey.KeyRemoteControllerType), type, null)
+    private fun photoIndex() = keys.getValue(KeyTools.createKey(CameraKey.KeyNewlyGeneratedMediaFile))?.index ?: 0
+    private fun recording() = keys.getValue(KeyTools.createKey(CameraKey.KeyIsRecording)) == true
+
+    @Test
+    fun boundButtonsRunTheirActionOnTheFlightScreenAndUnboundOnesDoNothing() = AppLauncher().use { app ->
+        rcType(RemoteControllerType.DJI_RC_PLUS)
+        app.start(); app.signIn()
+        val flight = app.enterFlight()
+        app.await { app.socket.connectedClients > 0 }
+        RcButtonBindingManager.bindAction(RcBindingButton(PhysicalButton.C1, PressType.SINGLE), RcBindingAction.TakePhoto)
+        RcButtonBindingManager.bindAction(RcBindingButton(PhysicalButton.C2, PressType.SINGLE), RcBindingAction.NONE)
+        RcButtonBindingManager.bindAction(RcBindingButton(PhysicalButton.L1, PressType.PRESS), RcBindingAction.StartStopRecording)
+
+        val before = photoIndex()
+        val c2 = KeyTools.createKey(RemoteControllerKey.KeyCustomButton2Down)
+        keys.setValue(c2, true, null); keys.setValue(c2, false, null)
+        app.idle(1000)
+        assertEquals(before, photoIndex())
+
+        val c1 = KeyTools.createKey(RemoteControllerKey.KeyCustomButton1Down)
+        keys.setValue(c1, true, null); keys.setValue(c1, false, null)
+        app.await { photoIndex() == before + 1 }
+
+        flight.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, 131))
+        app.await { recording() }
+    }
+
+    @Test
+    fun everyOfferedActionComesBackAfterReload() = AppLauncher().use { app ->
+        app.start()
+        val button = RcBindingButton(PhysicalButton.C3, PressType.DOUBLE)
+        val reload = RcButtonBindingManager::class.java.getDeclaredMethod("initBindingsIfNeeded").apply { isAccessible = true }
+        for (action in RcBindingAction.values()) {
+            RcButtonBindingManager.bindAction(button, action)
+            reload.invoke(RcButtonBindingManager)
+            assertEquals(action.displayName, RcButtonBindingManager.getBindingMap()[button]?.displayName)
+        }
+    }
+}
