@@ -1,0 +1,171 @@
+package jobs.remote
+
+import android.widget.CompoundButton
+import dji.sampleV5.aircraft.R
+import dji.sampleV5.aircraft.activity.FlightActivity
+import dji.sampleV5.aircraft.manager.DroneFlightManager
+import dji.sampleV5.aircraft.util.PhotoIndexUtil
+import dji.sdk.keyvalue.key.CameraKey
+import dji.sdk.keyvalue.key.DJIKeyInfo
+import dji.sdk.keyvalue.key.FlightControllerKey
+import dji.sdk.keyvalue.key.GimbalKey
+import dji.sdk.keyvalue.key.KeyTools
+import dji.sdk.keyvalue.value.common.CameraLensType
+import dji.sdk.keyvalue.value.common.ComponentIndexType
+import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType.*
+import dji.sdk.keyvalue.value.camera.ThermalGainMode
+import dji.sdk.keyvalue.value.common.LocationCoordinate2D
+import dji.sdk.keyvalue.value.flightcontroller.GoHomeState
+import dji.sdk.keyvalue.value.flightcontroller.RemoteControllerFlightMode
+import dji.v5.manager.KeyManager
+import dji.v5.manager.aircraft.virtualstick.VirtualStickManager
+import launcher.AppLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ServerStore
+
+/** The operator's commands from the server's socket reach the aircraft stand-in, and replies come back. */
+@RunWith(RobolectricTestRunner::class)
+class RemoteCommandsTest {
+    private val keys = KeyManager.getInstance()
+    private fun <T> key(info: DJIKeyInfo<T>) = KeyTools.createKey(info)
+    private fun <T> value(info: DJIKeyInfo<T>) = keys.getValue(key(info))
+    private fun <T> set(info: DJIKeyInfo<T>, value: T) = keys.setValue(key(info), value, null)
+
+    private lateinit var app: AppLauncher
+    private lateinit var flight: FlightActivity
+
+    private fun <T> withFlight(store: ServerStore = AppLauncher.demoStore(), run: () -> T) = AppLauncher(store).use {
+        app = it
+        set(CameraKey.KeyCameraVideoStreamSourceRange, listOf(WIDE_CAMERA, ZOOM_CAMERA, INFRARED_CAMERA))
+        set(FlightControllerKey.KeyAreMotorsOn, false)
+        set(FlightControllerKey.KeyGoHomeStatus, GoHomeState.IDLE)
+        set(CameraKey.KeyIsRecording, false)
+        app.start(); app.signIn()
+        flight = app.enterFlight()
+        app.await { app.socket.connectedClients > 0 && DroneFlightManager.getInstance().isVirtualStickEnabled() != null }
+        app.socket.received.clear()
+        run()
+    }
+
+    private fun replies(event: String) = app.socket.received[event].orEmpty().map { it.toString() }
+
+    private fun awaitReply(event: String, part: String) =
+        app.await { replies(event).any { it.contains(part) } }
+
+    /** What the pilot's virtual-stick switch runs (the switch itself is the flight screen's job). */
+    private fun virtualStickOn() {
+        DroneFlightManager.getInstance().enableVirtualStickIfNeeded()
+        app.await { DroneFlightManager.getInstance().isVirtualStickEnabled() == true }
+    }
+
+    @Test
+    fun flightCommandsTakeOffStickReturnHomeAndLand() = withFlight {
+        virtualStickOn()
+        set(FlightControllerKey.KeyIsHomeLocationSet, true)
+        set(FlightControllerKey.KeyHomeLocation, LocationCoordinate2D(47.3977, 8.5456))
+        app.socket.send("take-off", """{"takeoff_alt": 20, "max_speed": 3}""")
+        app.await { value(FlightControllerKey.KeyAreMotorsOn) == true }
+        // climbing under virtual stick at the given speed until the aircraft reports the altitude
+        app.await { VirtualStickManager.getInstance().advancedParam?.verticalThrottle == 3.0 }
+        set(FlightControllerKey.KeyAltitude, 21.0)
+        awaitReply("drone_status", "latitude: 47.3977. longitude: 8.5456")
+
+        app.socket.send("drone-control", """{"drone":{"x":0.5,"y":0.4,"yaw":0,"z":0.3},"camera":{},"micro":false}""")
+        app.await { VirtualStickManager.getInstance().advancedParam?.pitch?.let { Math.abs(it - 0.7) < 1e-6 } == true }
+        val stick = VirtualStickManager.getInstance().advancedParam!!
+        assertEquals(0.66, stick.roll!!, 1e-6)
+        assertEquals(-0.3, stick.verticalThrottle!!, 1e-6)
+
+        app.socket.send("message", "return-home")
+        app.await { value(FlightControllerKey.KeyGoHomeStatus) == GoHomeState.RETURNING_TO_HOME }
+
+        app.socket.send("start-landing")
+        awaitReply("start-landing-reply", "isSuccessful=true")
+        set(FlightControllerKey.KeyIsLandingConfirmationNeeded, true)
+        app.socket.send("confirm-landing")
+        app.await { value(FlightControllerKey.KeyIsLandingConfirmationNeeded) == false }
+    }
+
+    @Test
+    fun withoutVirtualStickMissionAndReturnHomeAreRefused() = withFlight {
+        set(FlightControllerKey.KeyAreMotorsOn, true)
+        app.socket.send("message", "return-home")
+        app.socket.send("start-mission", "M1")
+        awaitReply("drone_status", "Failed to start Mission: VS is OFF")
+        assertEquals(GoHomeState.IDLE, value(FlightControllerKey.KeyGoHomeStatus))
+    }
+
+    @Test
+    fun cameraAndGimbalCommands() = withFlight {
+        app.socket.send("take-photo", "media-7")
+        awaitReply("reply_take_photo", "mediaId=media-7")
+        awaitReply("droneStatus", "photoCount=1")
+        val index = value(CameraKey.KeyNewlyGeneratedMediaFile)!!.index
+        val pubId = app.store.flights.single().id
+        app.await { PhotoIndexUtil.getIndexesByFlight(pubId).contains(index.toString()) }
+
+        app.socket.send("start-video")
+        app.await { value(CameraKey.KeyIsRecording) == true }
+        app.socket.send("stop-video")
+        app.await { value(CameraKey.KeyIsRecording) == false }
+
+        app.socket.send("switch-lens", "ir")
+        app.await { value(CameraKey.KeyCameraVideoStreamSource) == INFRARED_CAMERA }
+        app.socket.send("switch-lens", "zoom")
+        app.await { value(CameraKey.KeyCameraVideoStreamSource) == ZOOM_CAMERA }
+        app.socket.send("switch-lens", "sbs")
+        awaitReply("droneStatus", "SBS")
+
+        app.socket.send("click-to-focus", 0.3, 0.4, "U1")
+        awaitReply("reply_click_to_focus", "isSuccessful=true")
+
+        app.socket.send("drone-control", """{"drone":{},"camera":{"pitch":-1},"micro":false}""")
+        app.await { (keys.getValue(KeyTools.createKey(GimbalKey.KeyGimbalAttitude))?.pitch ?: 0.0) > 0 }
+        app.socket.send("reset-gimbal")
+        app.await { keys.getValue(KeyTools.createKey(GimbalKey.KeyGimbalAttitude))?.pitch == 0.0 }
+
+        app.socket.send("switch-camera")
+        awaitReply("camera-mode", "cameraMode=photo")
+        app.idle(1000)
+    }
+
+    @Test
+    fun smartFeatures() = withFlight {
+        app.socket.send("center-gimbal", 0.6, 0.5, "U1")
+        awaitReply("reply_click_to_center", "isSuccessful=true")
+        app.socket.send("center-gimbal-with-velocity", 0.6, 0.5, 30, 30, "U2")
+        awaitReply("reply_click_to_center", "userId=U2")
+        app.socket.send("center-gimbal-with-location", 0.6, 0.5, """{"latitude":47.398,"longitude":8.546}""", "U3")
+        awaitReply("reply_click_to_center", "userId=U3")
+        // the tap zoom runs as is; the slow method needs virtual stick (C2C05)
+        assertEquals(listOf("{isSuccessful=true, message=, userId=U1}", "{isSuccessful=false, message=C2C05, userId=U2}",
+            "{isSuccessful=false, message=C2C05, userId=U3}"), replies("reply_click_to_center"))
+
+    }
+
+    @Test
+    fun thermalFilterSetsIsothermAndGain() = withFlight {
+        fun <T> thermal(info: DJIKeyInfo<T>) =
+            keys.getValue(KeyTools.createCameraKey(info, ComponentIndexType.LEFT_OR_MAIN, CameraLensType.CAMERA_LENS_THERMAL))
+        app.socket.send("ir-filter", """{"isIsoEnabled":true,"currentGainMode":"LOW","currentIsoTempMin":10,"currentIsoTempMax":40,"isZoomSynced":true}""")
+        app.await { thermal(CameraKey.KeyThermalIsothermUpperValue) == 40 }
+        assertEquals(true, thermal(CameraKey.KeyThermalIsothermEnabled))
+        assertEquals(10, thermal(CameraKey.KeyThermalIsothermLowerValue))
+        assertEquals(ThermalGainMode.LOW, thermal(CameraKey.KeyThermalGainMode))
+    }
+
+    @Test
+    fun malformedCommandsAreDroppedAndTheSocketKeepsWorking() = withFlight {
+        app.socket.send("take-off", "not json")
+        app.socket.send("center-gimbal", "x")
+        app.socket.send("unknown-command", 1)
+        app.socket.send("take-photo", "after")
+        awaitReply("reply_take_photo", "mediaId=after")
+        assertNotEquals(true, value(FlightControllerKey.KeyAreMotorsOn))
+    }
+}
