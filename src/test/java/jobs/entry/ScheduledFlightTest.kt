@@ -55,7 +55,42 @@ class ScheduledFlightTest {
         }
     }
 
-        @Test
+    @Test
+    fun timeSpanOrganisationAndPullToRefreshReloadTheList() {
+        val store = AppLauncher.demoStore().apply {
+            user = user.copy(permissions = user.permissions + "CanAdminOrganizations")
+            organizations.add(Org("O2", "Harbour Org"))
+            addLocation(Location("L2", "Harbour", "47.0", "8.0", organizationId = "O2"))
+        }
+        val current = store.flights[0]
+        val upcoming = store.addFlight("L1", "Evening patrol", Instant.now().plusSeconds(3 * 3600))
+        val otherOrgs = store.addFlight("L2", "Harbour upcoming", Instant.now().plusSeconds(3600), organizationId = "O2")
+        AppLauncher(store).use { app ->
+            app.start()
+            app.signIn()
+            app.activity.findViewById<View>(R.id.bookings_button).performClick()
+            val bookings = app.open(BookingsActivity::class.java).get()
+            app.await { bookings.rows() == listOf(current.id) }
+
+            app.choose(bookings.findViewById(R.id.booking_time_spinner), 1)
+            app.idle(280)
+            assertEquals(listOf(current.id), bookings.rows())
+            app.await { bookings.rows() == listOf(upcoming.id) }
+
+            val orgs = bookings.findViewById<Spinner>(R.id.spinner_orgs)
+            assertEquals(View.VISIBLE, bookings.findViewById<View>(R.id.linear_orgs).visibility)
+            app.choose(orgs, 1)
+            app.await { bookings.rows() == listOf(otherOrgs.id) }
+
+            val added = store.addFlight("L2", "Harbour later", Instant.now().plusSeconds(7200), organizationId = "O2")
+            val swipe = bookings.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            app.await { bookings.rows() == listOf(otherOrgs.id, added.id) }
+        }
+    }
+
+    @Test
     fun withoutPermissionARowIsOnlySelected() {
         val store = AppLauncher.demoStore().apply { user = user.copy(permissions = listOf("CanLogIntoRC")) }
         AppLauncher(store).use { app ->
