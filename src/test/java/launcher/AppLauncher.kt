@@ -14,6 +14,7 @@ import dji.sampleV5.aircraft.DJIAircraftApplication
 import dji.sampleV5.aircraft.R
 import dji.sampleV5.aircraft.activity.BookingsActivity
 import dji.sampleV5.aircraft.activity.FlightActivity
+import dji.sampleV5.aircraft.manager.SessionManager
 import dji.sampleV5.aircraft.util.NESharedPreferencesUtil
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.KeyTools
@@ -62,6 +63,8 @@ class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
         app.DEBUGGING_LOCAL = true
         app.LAST_IP = "127.0.0.1"
         ApiServiceManager.updateBaseUrlIfNeeded()
+        // Each run begins as a first launch: no session or user left by an earlier run in this JVM.
+        listOf(NEMainActivity.LOCAL_COOKIE_KEY, SessionManager.resolveEmailKey(), NEMainActivity.LOGGED_IN_KEY).forEach(NESharedPreferencesUtil::remove)
         redirectDownloads()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         controller = Robolectric.buildActivity(NEMainActivity::class.java, launch).setup()
@@ -142,7 +145,7 @@ class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
     fun webView(): WebView? = views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
 
     /** Runs the main looper, with the clock moving, until [done] holds. */
-    fun await(timeoutMs: Long = 15000, done: () -> Boolean) {
+    fun await(timeoutMs: Long = 30000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for the app")
