@@ -2,6 +2,8 @@ package jobs.flight
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import dji.sampleV5.aircraft.DJIAircraftApplication
@@ -12,12 +14,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class QrInviteTest {
     @Test
-    fun theInviteShowsTheMagicLinkWithItsCodeAndCopiesIt() {
+    fun theInviteShowsTheMagicLinkWithItsCodeCopiesItAndSavesTheCode() {
         AppLauncher().use { app ->
             app.start()
             app.signIn()
@@ -34,6 +38,12 @@ class QrInviteTest {
             dialog.findViewById<View>(R.id.btn_copy).performClick()
             val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertEquals(link.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+            val resolver = shadowOf(screen.contentResolver).apply { setNextDatabaseIdForInserts(41) }
+            val image = ByteArrayOutputStream().also { resolver.registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/42"), it) }
+            dialog.findViewById<View>(R.id.btn_download_qr_code).performClick()
+            assertEquals("image/jpeg", resolver.insertStatements.single().contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+            assertEquals(listOf(0xFF, 0xD8), image.toByteArray().take(2).map { it.toInt() and 0xFF })
         }
     }
 }
