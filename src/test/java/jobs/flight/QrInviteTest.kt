@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import dji.sampleV5.aircraft.DJIAircraftApplication
 import dji.sampleV5.aircraft.R
+import dji.sampleV5.aircraft.activity.FlightActivity
 import launcher.AppLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.ByteArrayOutputStream
+import org.robolectric.shadows.ShadowMediaScannerConnection
 
 @RunWith(RobolectricTestRunner::class)
 class QrInviteTest {
@@ -25,8 +26,9 @@ class QrInviteTest {
         AppLauncher().use { app ->
             app.start()
             app.signIn()
+            app.returnResult(app.pickBooking())
             DJIAircraftApplication.appInstance.IS_CENTINUS = true
-            val screen = try { app.enterFlight() } finally { DJIAircraftApplication.appInstance.IS_CENTINUS = false }
+            val screen = try { app.open(FlightActivity::class.java).get() } finally { DJIAircraftApplication.appInstance.IS_CENTINUS = false }
             app.idle(2000)
             screen.findViewById<View>(R.id.btn_floating_menu).performClick()
             screen.findViewById<View>(R.id.btn_floating_qr_code).performClick()
@@ -39,11 +41,10 @@ class QrInviteTest {
             val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertEquals(link.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-            val resolver = shadowOf(screen.contentResolver).apply { setNextDatabaseIdForInserts(41) }
-            val image = ByteArrayOutputStream().also { resolver.registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/42"), it) }
             dialog.findViewById<View>(R.id.btn_download_qr_code).performClick()
-            assertEquals("image/jpeg", resolver.insertStatements.single().contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
-            assertEquals(listOf(0xFF, 0xD8), image.toByteArray().take(2).map { it.toInt() and 0xFF })
+            assertEquals("image/jpeg", shadowOf(screen.contentResolver).insertStatements.single().contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+            val image = screen.contentResolver.openInputStream(Uri.parse("content://media" + ShadowMediaScannerConnection.getSavedPaths().single()))!!.use { it.readBytes() }
+            assertEquals(listOf(0xFF, 0xD8), image.take(2).map { it.toInt() and 0xFF })
         }
     }
 }
