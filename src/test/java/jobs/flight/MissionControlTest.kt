@@ -1,9 +1,16 @@
 package jobs.flight
 
 import android.view.View
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import dji.sampleV5.aircraft.R
 import dji.sampleV5.aircraft.activity.FlightActivity
+import dji.sampleV5.aircraft.manager.DroneFlightManager
+import dji.sdk.keyvalue.key.FlightControllerKey
+import dji.sdk.keyvalue.key.KeyTools
+import dji.sdk.keyvalue.value.flightcontroller.RemoteControllerFlightMode
+import dji.v5.manager.KeyManager
+import dji.v5.manager.aircraft.waypoint3.WaypointMissionManager
 import launcher.AppLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,6 +45,42 @@ class MissionControlTest {
             app.await { sent["reply_start_mission"] != null }
             assertEquals(listOf(kept.missionId), sent["reply_start_mission"])
             app.idle(100)
+        }
+    }
+
+    @Test
+    fun theOperatorStartsAndClearsAMissionAndTheBarPausesResumesAndStopsIt() {
+        val store = AppLauncher.demoStore()
+        val id = store.addMissionAt("Survey", LatLng(47.3975, 8.545)).missionId
+        AppLauncher(store).use { app ->
+            val screen = app.flightScreen()
+            val sent = app.socket.received
+            app.await { app.socket.connectedClients == 1 && screen.findViewById<RecyclerView>(R.id.rc_mission).adapter?.itemCount == 1 }
+            KeyManager.getInstance().setValue(KeyTools.createKey(FlightControllerKey.KeyRemoteControllerFlightMode), RemoteControllerFlightMode.P, null)
+            screen.findViewById<SwitchCompat>(R.id.switch_virtual_stick).isChecked = true
+            app.await { DroneFlightManager.getInstance().isVirtualStickEnabled() == true }
+
+            app.socket.send("start-mission", id)
+            app.await { sent["reply_start_mission"] != null }
+            WaypointMissionManager.getInstance().reachWaypoint(1)
+            app.await { sent["waypoint_achieved"] == listOf(0, 1) }
+            app.socket.send("message", "clear-way-point")
+            app.await { sent["reply_cancel_mission"] == listOf(id) }
+
+            app.socket.send("start-mission", id)
+            app.await { sent["reply_start_mission"] == listOf(id, id) }
+            val bar = screen.findViewById<View>(R.id.mission_control_layout)
+            val pauseResume = screen.findViewById<View>(R.id.btn_mission_resume_pause)
+            assertEquals(View.VISIBLE, bar.visibility)
+            pauseResume.performClick()
+            app.idle(1000)
+            assertEquals(listOf(id), sent["reply_pause_mission"])
+            assertEquals("RESUME", pauseResume.tag)
+            pauseResume.performClick()
+            app.idle(1000)
+            assertEquals(listOf(id), sent["reply_resume_mission"])
+            screen.findViewById<View>(R.id.btn_mission_stop).performClick()
+            app.await { sent["reply_cancel_mission"] == listOf(id, id) && bar.visibility == View.GONE }
         }
     }
 }

@@ -1,6 +1,7 @@
 package jobs.flight
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Spinner
 import androidx.appcompat.widget.SwitchCompat
 import dji.sampleV5.aircraft.R
@@ -11,6 +12,7 @@ import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.airlink.FrequencyBand
 import dji.sdk.keyvalue.value.camera.CameraExposureCompensation
 import dji.sdk.keyvalue.value.camera.CameraMode
+import dji.sdk.keyvalue.value.camera.LaserWorkMode
 import dji.sdk.keyvalue.value.common.CameraLensType
 import dji.sdk.keyvalue.value.common.ComponentIndexType
 import dji.sdk.keyvalue.value.common.LocationCoordinate2D
@@ -86,6 +88,26 @@ class PilotControlsTest {
             stick.isChecked = true
             assertFalse(stick.isChecked)
             assertEquals(false, keys.getValue(vsEnabled))
+        }
+    }
+
+    @Test
+    fun laserLensAndInfraredZoomWidgetsActOnTheCamera() {
+        keys.setValue(KeyTools.createKey(CameraKey.KeyLaserWorkMode), LaserWorkMode.OPEN_ON_DEMAND, null)
+        AppLauncher().use { app ->
+            val screen = app.flightScreen()
+            screen.findViewById<View>(R.id.btn_floating_menu).performClick()
+            val laser = screen.findViewById<View>(R.id.laser_toggle)
+            app.await { laser.visibility == View.VISIBLE }
+            laser.performClick()
+            assertEquals(true, keys.getValue(KeyTools.createKey(CameraKey.KeyLaserMeasureEnabled)))
+
+            screen.findViewById<ViewGroup>(R.id.widget_lens_control).getChildAt(2).performClick()
+            val irZoom = screen.findViewById<View>(R.id.linear_focal_zoom_ir)
+            app.await { irZoom.visibility == View.VISIBLE }
+            screen.findViewById<View>(R.id.btn_focal_zoom_ir).performClick()
+            val thermalZoom = KeyTools.createCameraKey(CameraKey.KeyThermalZoomRatios, ComponentIndexType.LEFT_OR_MAIN, CameraLensType.CAMERA_LENS_THERMAL)
+            assertEquals(4.0, keys.getValue(thermalZoom))
         }
     }
 }

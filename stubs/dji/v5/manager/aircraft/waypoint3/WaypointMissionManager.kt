@@ -1,5 +1,6 @@
 // Stand-in for the aircraft SDK: pushing a KMZ file reads it and reports progress to done;
-// start/pause/resume/stop drive the execute-state listeners, and stop takes the id start was given.
+// start/pause/resume/stop drive the execute-state listeners, and stop takes the id start was given;
+// reachWaypoint plays the aircraft arriving at a waypoint of the running mission.
 package dji.v5.manager.aircraft.waypoint3
 
 import dji.v5.common.callback.CommonCallbacks
@@ -42,8 +43,8 @@ class WaypointMissionManager private constructor() {
         }
         if (sent == 0L) callback.onProgressUpdate(100.0)
         uploaded = file
-        callback.onSuccess()
         report(READY)
+        callback.onSuccess()
     }
 
     fun startMission(id: String, waylineIDs: List<Int>, callback: CommonCallbacks.CompletionCallback) {
@@ -55,6 +56,11 @@ class WaypointMissionManager private constructor() {
         report(ENTER_WAYLINE)
         report(EXECUTING)
         val info = WaylineExecutingInfo(waylineIDs.firstOrNull() ?: 0, 0, uploaded!!.nameWithoutExtension)
+        waylineListeners.toList().forEach { it.onWaylineExecutingInfoUpdate(info) }
+    }
+
+    fun reachWaypoint(index: Int) {
+        val info = WaylineExecutingInfo(0, index, uploaded!!.nameWithoutExtension)
         waylineListeners.toList().forEach { it.onWaylineExecutingInfoUpdate(info) }
     }
 
