@@ -92,10 +92,22 @@ class PilotControlsTest {
     }
 
     @Test
-    fun laserLensAndInfraredZoomWidgetsActOnTheCamera() {
+    fun debugSwitchLaserLensAndInfraredZoomWidgetsActOnTheCamera() {
         keys.setValue(KeyTools.createKey(CameraKey.KeyLaserWorkMode), LaserWorkMode.OPEN_ON_DEMAND, null)
         AppLauncher().use { app ->
             val screen = app.flightScreen()
+            // in debug mode a zoom-and-take-photo order zooms back out when it is done
+            val zoom = KeyTools.createCameraKey(CameraKey.KeyCameraZoomRatios, ComponentIndexType.LEFT_OR_MAIN, CameraLensType.CAMERA_LENS_ZOOM)
+            val order = """{"zooms":[{"deltaX":0,"deltaY":0,"instantZoom":5}],"userId":"U1"}"""
+            app.await { app.socket.connectedClients == 1 }
+            app.socket.send("zoom-and-take-photo", order)
+            app.await { keys.getValue(zoom) == 5.0 }
+            app.idle(3000)
+            assertEquals(5.0, keys.getValue(zoom))
+            screen.findViewById<SwitchCompat>(R.id.switch_debug).isChecked = true
+            app.socket.send("zoom-and-take-photo", order)
+            app.await { keys.getValue(zoom) == 1.0 }
+
             screen.findViewById<View>(R.id.btn_floating_menu).performClick()
             val laser = screen.findViewById<View>(R.id.laser_toggle)
             app.await { laser.visibility == View.VISIBLE }
