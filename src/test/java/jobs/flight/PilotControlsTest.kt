@@ -12,6 +12,7 @@ import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.airlink.FrequencyBand
 import dji.sdk.keyvalue.value.camera.CameraExposureCompensation
 import dji.sdk.keyvalue.value.camera.CameraMode
+import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType
 import dji.sdk.keyvalue.value.camera.LaserWorkMode
 import dji.sdk.keyvalue.value.common.CameraLensType
 import dji.sdk.keyvalue.value.common.ComponentIndexType
@@ -37,6 +38,7 @@ class PilotControlsTest {
     fun theMenuActionsCameraModeVirtualStickAndBandActOnTheAircraft() {
         AppLauncher().use { app ->
             val screen = app.flightScreen()
+            keys.setValue(KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource, ComponentIndexType.LEFT_OR_MAIN), CameraVideoStreamSourceType.WIDE_CAMERA, null)
             val actions = screen.findViewById<View>(R.id.layout_aircraft_action)
             val menu = screen.findViewById<View>(R.id.btn_floating_menu)
             menu.performClick()
