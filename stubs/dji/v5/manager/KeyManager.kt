@@ -2,6 +2,8 @@
 // index and lens included). A run or test plays the aircraft by setting values the same way.
 package dji.v5.manager
 
+import android.os.Handler
+import android.os.Looper
 import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.DJIKey
 import dji.sdk.keyvalue.key.FlightControllerKey
@@ -113,7 +115,11 @@ class KeyManager private constructor() {
         return null
     }
 
-    private fun <T> set(key: DJIKey<T>, value: T) = setValue(key, value, null)
+    /** The aircraft reports what an action changed on the main thread, where the app's listeners touch views. */
+    private fun <T> set(key: DJIKey<T>, value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(key, value, null)
+        else Handler(Looper.getMainLooper()).post { setValue(key, value, null) }
+    }
 
     companion object {
         private val instance = KeyManager()

@@ -4,6 +4,7 @@ import android.widget.CompoundButton
 import dji.sampleV5.aircraft.R
 import dji.sampleV5.aircraft.activity.FlightActivity
 import dji.sampleV5.aircraft.manager.DroneFlightManager
+import dji.sampleV5.aircraft.manager.DroneSmartFeatureManager
 import dji.sampleV5.aircraft.util.PhotoIndexUtil
 import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.DJIKeyInfo
@@ -13,7 +14,9 @@ import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.common.CameraLensType
 import dji.sdk.keyvalue.value.common.ComponentIndexType
 import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType.*
+import dji.sdk.keyvalue.value.camera.CameraThermalPalette
 import dji.sdk.keyvalue.value.camera.ThermalGainMode
+import dji.sdk.keyvalue.value.common.DoublePoint2D
 import dji.sdk.keyvalue.value.common.LocationCoordinate2D
 import dji.sdk.keyvalue.value.flightcontroller.GoHomeState
 import dji.sdk.keyvalue.value.flightcontroller.RemoteControllerFlightMode
@@ -35,6 +38,8 @@ class RemoteCommandsTest {
     private fun <T> key(info: DJIKeyInfo<T>) = KeyTools.createKey(info)
     private fun <T> value(info: DJIKeyInfo<T>) = keys.getValue(key(info))
     private fun <T> set(info: DJIKeyInfo<T>, value: T) = keys.setValue(key(info), value, null)
+    private fun <T> lensKey(info: DJIKeyInfo<T>, lens: CameraLensType) =
+        KeyTools.createCameraKey(info, ComponentIndexType.LEFT_OR_MAIN, lens)
 
     private lateinit var app: AppLauncher
     private lateinit var flight: FlightActivity
@@ -89,6 +94,11 @@ class RemoteCommandsTest {
         set(FlightControllerKey.KeyIsLandingConfirmationNeeded, true)
         app.socket.send("confirm-landing")
         app.await { value(FlightControllerKey.KeyIsLandingConfirmationNeeded) == false }
+        app.socket.send("pause")
+        awaitReply("stop-landing-reply", "isSuccessful=true")
+        app.socket.send("cancel-confirm-landing")
+        app.await { replies("stop-landing-reply").count { it.contains("isSuccessful=true") } == 2 }
+        assertEquals(false, value(FlightControllerKey.KeyIsInLandingMode))
     }
 
     @Test
@@ -118,6 +128,15 @@ class RemoteCommandsTest {
         app.await { value(CameraKey.KeyCameraVideoStreamSource) == INFRARED_CAMERA }
         app.socket.send("switch-lens", "zoom")
         app.await { value(CameraKey.KeyCameraVideoStreamSource) == ZOOM_CAMERA }
+        fun zoomRatio() = keys.getValue(lensKey(CameraKey.KeyCameraZoomRatios, CameraLensType.CAMERA_LENS_ZOOM))
+        app.socket.send("drone-control", """{"drone":{},"camera":{"pitch":0,"zoom":-1},"micro":false}""")
+        awaitReply("drone_status", "Finished zooming in")
+        app.socket.send("drone-control", """{"drone":{},"camera":{"pitch":0,"instantZoom":4},"micro":false}""")
+        app.await { zoomRatio() == 4.0 }
+        Thread.sleep(150) // a zoom within 100 ms of the last one is dropped
+        app.socket.send("relative_zoom", 2)
+        // scaled by the focal length the app holds: the wide lens's until the camera reports one
+        app.await { zoomRatio()?.let { Math.abs(it - 2 * 225.94 / 240) < 1e-9 } == true }
         app.socket.send("switch-lens", "sbs")
         awaitReply("droneStatus", "SBS")
 
@@ -146,17 +165,38 @@ class RemoteCommandsTest {
         assertEquals(listOf("{isSuccessful=true, message=, userId=U1}", "{isSuccessful=false, message=C2C05, userId=U2}",
             "{isSuccessful=false, message=C2C05, userId=U3}"), replies("reply_click_to_center"))
 
+        virtualStickOn()
+        set(FlightControllerKey.KeyAircraftLocation, LocationCoordinate2D(47.3977, 8.5456))
+        app.socket.send("object-orbit", """{"latitude":47.3979,"longitude":8.5456,"speed":2,"minDistance":5}""")
+        app.socket.send("drone-control", """{"drone":{"x":0,"y":0.5,"yaw":0,"z":0},"camera":{"pitch":0},"micro":false}""")
+        // during an orbit the stick sets the orbit speed, which the aircraft gets as pitch and a yaw rate round the target
+        app.await { VirtualStickManager.getInstance().advancedParam?.let { it.pitch == 0.2 && it.yaw!! < 0 } == true }
+        app.socket.send("message", "clear-c2c-track-id")
+        app.await { !DroneSmartFeatureManager.getInstance().isOrbitActive() }
+
+        app.socket.send("zoom-and-take-photo", """{"zooms":[{"deltaX":0,"deltaY":0,"instantZoom":3}],"shouldTakePhoto":true,"userId":"U4"}""")
+        awaitReply("reply_zoom_to_take_photo", "isSuccessful=true")
+        assertEquals(3.0, keys.getValue(lensKey(CameraKey.KeyCameraZoomRatios, CameraLensType.CAMERA_LENS_ZOOM)))
+        assertTrue(replies("reply_click_to_center").last().contains("userId=U4"))
     }
 
     @Test
     fun thermalFilterSetsIsothermAndGain() = withFlight {
-        fun <T> thermal(info: DJIKeyInfo<T>) =
-            keys.getValue(KeyTools.createCameraKey(info, ComponentIndexType.LEFT_OR_MAIN, CameraLensType.CAMERA_LENS_THERMAL))
-        app.socket.send("ir-filter", """{"isIsoEnabled":true,"currentGainMode":"LOW","currentIsoTempMin":10,"currentIsoTempMax":40,"isZoomSynced":true}""")
+        fun <T> thermal(info: DJIKeyInfo<T>) = keys.getValue(lensKey(info, CameraLensType.CAMERA_LENS_THERMAL))
+        app.socket.send("switch-lens", "ir")
+        app.socket.send("ir-filter", """{"currentMode":"WHITE_HOT","isIsoEnabled":true,"currentGainMode":"HIGH","currentIsoTempMin":10,"currentIsoTempMax":40,"isZoomSynced":true}""")
         app.await { thermal(CameraKey.KeyThermalIsothermUpperValue) == 40 }
+        assertEquals(CameraThermalPalette.WHITE_HOT, thermal(CameraKey.KeyThermalPalette))
         assertEquals(true, thermal(CameraKey.KeyThermalIsothermEnabled))
         assertEquals(10, thermal(CameraKey.KeyThermalIsothermLowerValue))
-        assertEquals(ThermalGainMode.LOW, thermal(CameraKey.KeyThermalGainMode))
+        assertEquals(ThermalGainMode.HIGH, thermal(CameraKey.KeyThermalGainMode))
+        // the zoom link is answered by the flight screen's widget
+        awaitReply("ir-filter", "isZoomSynced=true")
+
+        app.socket.send("ir-metering-point", 0.25, 0.75)
+        app.await { thermal(CameraKey.KeyThermalSpotMetersurePoint) == DoublePoint2D(0.25, 0.75) }
+        keys.setValue(lensKey(CameraKey.KeyThermalSpotMetersureTemperature, CameraLensType.CAMERA_LENS_THERMAL), 36.5, null)
+        awaitReply("ir-metering-point", "temperature=36.5")
     }
 
     @Test

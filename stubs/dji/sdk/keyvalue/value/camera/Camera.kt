@@ -37,13 +37,13 @@ enum class ThermalDisplayMode { THERMAL_ONLY, PIP, UNKNOWN }
 
 enum class ThermalPIPPosition { SIDE_BY_SIDE }
 
-enum class ThermalGainMode { LOW }
+enum class ThermalGainMode { LOW, HIGH }
 
 enum class ThermalFFCMode { AUTO }
 
 enum class ThermalTemperatureMeasureMode { CENTRAL_POINT_METERING, SPOT }
 
-enum class CameraThermalPalette
+enum class CameraThermalPalette { WHITE_HOT }
 
 data class CameraExposureCompensation(private val step: Int) {
     fun value() = step

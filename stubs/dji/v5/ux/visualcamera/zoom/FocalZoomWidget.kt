@@ -66,7 +66,7 @@ class FocalZoomWidgetView(context: Context, private val widgetModel: FocalZoomWi
     fun getFocusDistanceValue(): LiveData<Float> = focusDistanceValue
 
     fun setFocusDistanceValue(value: Float) {
-        showFocusDistance(value)
+        post { showFocusDistance(value) }
         widgetModel.setZoomRatio(value.toDouble())
     }
 

@@ -23,7 +23,7 @@ open class FPVInteractionWidget @JvmOverloads constructor(
 
     /** Asks for the temperature at a point given as fractions of the view's width and height. */
     fun updateTemperaturePoint(x: Double, y: Double, show: Boolean) {
-        temperatureView.visibility = if (show) VISIBLE else GONE
+        post { temperatureView.visibility = if (show) VISIBLE else GONE }
         temperatureView.widgetModel.requestSpotTemperature(x.toFloat(), y.toFloat())
     }
 

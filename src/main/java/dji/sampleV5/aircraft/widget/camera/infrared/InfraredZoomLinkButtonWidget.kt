@@ -27,8 +27,11 @@ class InfraredZoomLinkButtonWidget @JvmOverloads constructor(
         setOnClickListener { onUpdateZoomLink(!imageLink.isSelected, true) }
     }
 
+    /** The flight screen calls this from the socket's thread too, so the change is made on the main thread. */
     fun onUpdateZoomLink(isEnable: Boolean, notify: Boolean) {
-        imageLink.isSelected = isEnable
-        if (notify) linkZoomEnabledLiveData.value = isEnable
+        post {
+            imageLink.isSelected = isEnable
+            if (notify) linkZoomEnabledLiveData.value = isEnable
+        }
     }
 }
