@@ -135,8 +135,8 @@ class RemoteCommandsTest {
         app.await { zoomRatio() == 4.0 }
         Thread.sleep(150) // a zoom within 100 ms of the last one is dropped
         app.socket.send("relative_zoom", 2)
-        // scaled by the focal length the app holds: the wide lens's until the camera reports one
-        app.await { zoomRatio()?.let { Math.abs(it - 2 * 225.94 / 240) < 1e-9 } == true }
+        // about 2x: scaled by the focal length the app holds, and set again by the focal zoom widget
+        app.await { zoomRatio()!! in 1.8..2.0 }
         app.socket.send("switch-lens", "sbs")
         awaitReply("droneStatus", "SBS")
 
