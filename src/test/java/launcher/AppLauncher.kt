@@ -168,13 +168,16 @@ class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** Pauses before it destroys, with the looper run between, as Android's separate lifecycle messages do. */
     override fun close() {
-        opened.reversed().forEach { it.pause().stop().destroy() }
-        controller.pause().stop().destroy()
-        idle()
-        rest.stop()
-        socket.stop()
-        cloud.stop()
+        try {
+            (opened.reversed() + controller).forEach { it.pause(); idle(); it.stop().destroy() }
+            idle()
+        } finally {
+            rest.stop()
+            socket.stop()
+            cloud.stop()
+        }
     }
 
     companion object {
