@@ -168,11 +168,10 @@ class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Pauses before it destroys, with the looper run between, as Android's separate lifecycle messages do. */
+    /** Runs what is already posted between pause and destroy, as Android's separate lifecycle messages do; the clock stays. */
     override fun close() {
         try {
-            (opened.reversed() + controller).forEach { it.pause(); idle(); it.stop().destroy() }
-            idle()
+            (opened.reversed() + controller).forEach { it.pause(); idle(0); it.stop().destroy() }
         } finally {
             rest.stop()
             socket.stop()
