@@ -17,6 +17,8 @@ import dji.sampleV5.aircraft.activity.FlightActivity
 import dji.sampleV5.aircraft.manager.SessionManager
 import dji.sampleV5.aircraft.util.NESharedPreferencesUtil
 import dji.sdk.keyvalue.key.FlightControllerKey
+import dji.sdk.keyvalue.key.DJIKey
+import dji.sdk.keyvalue.key.DJIKeyInfo
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.key.ProductKey
 import dji.sdk.keyvalue.value.product.ProductType
@@ -200,3 +202,8 @@ class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
         }
     }
 }
+
+/** Plays the aircraft: it reports [value] for the key. */
+@Suppress("UNCHECKED_CAST")
+fun <T> aircraft(info: DJIKeyInfo<T>, value: T?) =
+    KeyManager.getInstance().setValue(KeyTools.createKey(info) as DJIKey<T?>, value, null)

@@ -1,5 +1,7 @@
 package jobs.flight
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import dji.sampleV5.aircraft.activity.FlightActivity
 import launcher.AppLauncher
 import server.LatLng
@@ -18,4 +20,12 @@ fun AppLauncher.flightScreen(): FlightActivity {
 fun ServerStore.addMissionAt(name: String, at: LatLng): Mission {
     val mission = addMission("L1", name, "kmz".toByteArray(), listOf(at))
     return mission.copy(iconLocation = MissionLocation(at.lat, at.lng, 30f)).also { missions[missions.indexOf(mission)] = it }
+}
+
+/** Lays the list out in a 600 px square, so its rows exist, and returns the first. */
+fun RecyclerView.firstRow(): View {
+    val size = View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)
+    measure(size, size)
+    layout(0, 0, 600, 600)
+    return getChildAt(0)
 }

@@ -86,9 +86,7 @@ class MapTest {
             val list = screen.findViewById<RecyclerView>(R.id.rv_incidents)
             screen.findViewById<View>(R.id.constraint_incidents).performClick()
             fun option(id: Int) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 600, 600)
-                list.getChildAt(0).performClick()
+                list.firstRow().performClick()
                 ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
             }
             option(R.id.tv_fly_to)

@@ -21,10 +21,7 @@ import server.LatLng
 @RunWith(RobolectricTestRunner::class)
 class MissionControlTest {
     private fun goOnFirstMission(activity: FlightActivity) {
-        val list = activity.findViewById<RecyclerView>(R.id.rc_mission)
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 600, 600)
-        list.getChildAt(0).findViewById<View>(R.id.btn_go).performClick()
+        activity.findViewById<RecyclerView>(R.id.rc_mission).firstRow().findViewById<View>(R.id.btn_go).performClick()
     }
 
     @Test

@@ -3,11 +3,10 @@ package jobs.flight
 import dji.sdk.keyvalue.key.BatteryKey
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.GimbalKey
-import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.common.LocationCoordinate2D
 import dji.sdk.keyvalue.value.flightcontroller.LowBatteryRTHInfo
-import dji.v5.manager.KeyManager
 import launcher.AppLauncher
+import launcher.aircraft
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TelemetryTest {
-    private fun <T> set(key: dji.sdk.keyvalue.key.DJIKey<T>, value: T) = KeyManager.getInstance().setValue(key, value, null)
 
     @Test
     fun theAircraftsStateGoesOverTheSocketAndFollowsItsChanges() {
@@ -23,13 +21,13 @@ class TelemetryTest {
             app.flightScreen()
             val sent = app.socket.received
             app.await { app.socket.connectedClients == 1 }
-            set(KeyTools.createKey(FlightControllerKey.KeyAircraftLocation), LocationCoordinate2D(47.3978, 8.5457))
-            set(KeyTools.createKey(FlightControllerKey.KeyAltitude), 30.5)
-            set(KeyTools.createKey(FlightControllerKey.KeyCompassHeading), 90.4)
-            set(KeyTools.createKey(GimbalKey.KeyYawRelativeToAircraftHeading), 12.0)
-            set(KeyTools.createKey(BatteryKey.KeyChargeRemainingInPercent), 80)
-            set(KeyTools.createKey(FlightControllerKey.KeyLowBatteryRTHInfo), LowBatteryRTHInfo(25, 10))
-            set(KeyTools.createKey(FlightControllerKey.KeyAreMotorsOn), true)
+            aircraft(FlightControllerKey.KeyAircraftLocation, LocationCoordinate2D(47.3978, 8.5457))
+            aircraft(FlightControllerKey.KeyAltitude, 30.5)
+            aircraft(FlightControllerKey.KeyCompassHeading, 90.4)
+            aircraft(GimbalKey.KeyYawRelativeToAircraftHeading, 12.0)
+            aircraft(BatteryKey.KeyChargeRemainingInPercent, 80)
+            aircraft(FlightControllerKey.KeyLowBatteryRTHInfo, LowBatteryRTHInfo(25, 10))
+            aircraft(FlightControllerKey.KeyAreMotorsOn, true)
             val events = listOf("position", "altitude", "heading", "gimbal_heading", "battery_status", "battery_to_go_home",
                 "are_motors_on", "is_virtual_stick_enabled", "droneStatus")
             try { app.await { events.all { sent[it] != null } } } catch (e: AssertionError) { throw AssertionError("not sent: " + events.filter { sent[it] == null }) }
@@ -37,10 +35,10 @@ class TelemetryTest {
             assertEquals(30.5, (sent["altitude"]!!.last() as Map<*, *>)["groundLevelAltitude"])
             assertEquals(listOf(90, 12, 80, 25, true, false), listOf("heading", "gimbal_heading", "battery_status",
                 "battery_to_go_home", "are_motors_on", "is_virtual_stick_enabled").map { sent[it]!!.last() })
-            set(KeyTools.createKey(FlightControllerKey.KeyAircraftLocation), LocationCoordinate2D(47.399, 8.546))
-            set(KeyTools.createKey(FlightControllerKey.KeyCompassHeading), 181.0)
+            aircraft(FlightControllerKey.KeyAircraftLocation, LocationCoordinate2D(47.399, 8.546))
+            aircraft(FlightControllerKey.KeyCompassHeading, 181.0)
             app.await { sent["position"]!!.last() == mapOf("latitude" to 47.399, "longitude" to 8.546) && sent["heading"]!!.last() == 181 }
-            set(KeyTools.createKey(FlightControllerKey.KeyAreMotorsOn), false)
+            aircraft(FlightControllerKey.KeyAreMotorsOn, false)
         }
     }
 }

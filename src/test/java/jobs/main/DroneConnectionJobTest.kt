@@ -9,6 +9,7 @@ import dji.sdk.keyvalue.key.ProductKey
 import dji.sdk.keyvalue.value.camera.CameraSDCardState
 import dji.sdk.keyvalue.value.product.ProductType
 import launcher.AppLauncher
+import launcher.aircraft
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -23,6 +23,7 @@ import dji.sdk.keyvalue.value.flightcontroller.RemoteControllerFlightMode
 import dji.v5.manager.KeyManager
 import dji.v5.manager.aircraft.virtualstick.VirtualStickManager
 import launcher.AppLauncher
+import launcher.aircraft
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +38,6 @@ class RemoteCommandsTest {
     private val keys = KeyManager.getInstance()
     private fun <T> key(info: DJIKeyInfo<T>) = KeyTools.createKey(info)
     private fun <T> value(info: DJIKeyInfo<T>) = keys.getValue(key(info))
-    private fun <T> set(info: DJIKeyInfo<T>, value: T) = keys.setValue(key(info), value, null)
     private fun <T> lensKey(info: DJIKeyInfo<T>, lens: CameraLensType) =
         KeyTools.createCameraKey(info, ComponentIndexType.LEFT_OR_MAIN, lens)
 
@@ -46,10 +46,10 @@ class RemoteCommandsTest {
 
     private fun <T> withFlight(store: ServerStore = AppLauncher.demoStore(), run: () -> T) = AppLauncher(store).use {
         app = it
-        set(CameraKey.KeyCameraVideoStreamSourceRange, listOf(WIDE_CAMERA, ZOOM_CAMERA, INFRARED_CAMERA))
-        set(FlightControllerKey.KeyAreMotorsOn, false)
-        set(FlightControllerKey.KeyGoHomeStatus, GoHomeState.IDLE)
-        set(CameraKey.KeyIsRecording, false)
+        aircraft(CameraKey.KeyCameraVideoStreamSourceRange, listOf(WIDE_CAMERA, ZOOM_CAMERA, INFRARED_CAMERA))
+        aircraft(FlightControllerKey.KeyAreMotorsOn, false)
+        aircraft(FlightControllerKey.KeyGoHomeStatus, GoHomeState.IDLE)
+        aircraft(CameraKey.KeyIsRecording, false)
         app.start(); app.signIn()
         flight = app.enterFlight()
         app.await { app.socket.connectedClients > 0 && DroneFlightManager.getInstance().isVirtualStickEnabled() != null }
@@ -71,13 +71,13 @@ class RemoteCommandsTest {
     @Test
     fun flightCommandsTakeOffStickReturnHomeAndLand() = withFlight {
         virtualStickOn()
-        set(FlightControllerKey.KeyIsHomeLocationSet, true)
-        set(FlightControllerKey.KeyHomeLocation, LocationCoordinate2D(47.3977, 8.5456))
+        aircraft(FlightControllerKey.KeyIsHomeLocationSet, true)
+        aircraft(FlightControllerKey.KeyHomeLocation, LocationCoordinate2D(47.3977, 8.5456))
         app.socket.send("take-off", """{"takeoff_alt": 20, "max_speed": 3}""")
         app.await { value(FlightControllerKey.KeyAreMotorsOn) == true }
         // climbing under virtual stick at the given speed until the aircraft reports the altitude
         app.await { VirtualStickManager.getInstance().advancedParam?.verticalThrottle == 3.0 }
-        set(FlightControllerKey.KeyAltitude, 21.0)
+        aircraft(FlightControllerKey.KeyAltitude, 21.0)
         awaitReply("drone_status", "latitude: 47.3977. longitude: 8.5456")
 
         app.socket.send("drone-control", """{"drone":{"x":0.5,"y":0.4,"yaw":0,"z":0.3},"camera":{},"micro":false}""")
@@ -91,7 +91,7 @@ class RemoteCommandsTest {
 
         app.socket.send("start-landing")
         awaitReply("start-landing-reply", "isSuccessful=true")
-        set(FlightControllerKey.KeyIsLandingConfirmationNeeded, true)
+        aircraft(FlightControllerKey.KeyIsLandingConfirmationNeeded, true)
         app.socket.send("confirm-landing")
         app.await { value(FlightControllerKey.KeyIsLandingConfirmationNeeded) == false }
         app.socket.send("pause")
@@ -103,7 +103,7 @@ class RemoteCommandsTest {
 
     @Test
     fun withoutVirtualStickMissionAndReturnHomeAreRefused() = withFlight {
-        set(FlightControllerKey.KeyAreMotorsOn, true)
+        aircraft(FlightControllerKey.KeyAreMotorsOn, true)
         app.socket.send("message", "return-home")
         app.socket.send("start-mission", "M1")
         awaitReply("drone_status", "Failed to start Mission: VS is OFF")
@@ -166,7 +166,7 @@ class RemoteCommandsTest {
             "{isSuccessful=false, message=C2C05, userId=U3}"), replies("reply_click_to_center"))
 
         virtualStickOn()
-        set(FlightControllerKey.KeyAircraftLocation, LocationCoordinate2D(47.3977, 8.5456))
+        aircraft(FlightControllerKey.KeyAircraftLocation, LocationCoordinate2D(47.3977, 8.5456))
         app.socket.send("object-orbit", """{"latitude":47.3979,"longitude":8.5456,"speed":2,"minDistance":5}""")
         app.socket.send("drone-control", """{"drone":{"x":0,"y":0.5,"yaw":0,"z":0},"camera":{"pitch":0},"micro":false}""")
         // during an orbit the stick sets the orbit speed, which the aircraft gets as pitch and a yaw rate round the target
