@@ -639,6 +639,7 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
                     adapter?.notifyDataSetChanged(mediaFile)
                     checkAndContinueUploadIfNeeded()
                 } else {
+                    if (view != null) onUploadUnexpectedFailure()
                     delay(3000)
                         // Retry upload after 3 seconds
                         isUploading = false

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zallelix.data.NEMission
 import dji.sampleV5.aircraft.R
+import dji.sampleV5.aircraft.activity.FlightActivity
 import dji.sampleV5.aircraft.manager.DroneSmartFeatureManager
 import dji.sampleV5.aircraft.util.FlightPathStorage
 import dji.sdk.keyvalue.key.FlightControllerKey
@@ -21,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -123,6 +125,17 @@ class MapTest {
             assertTrue((widget.parent as View).width > mini)
             assertEquals((widget.parent as View).width, widget.width)
             assertEquals(mini, screen.findViewById<View>(R.id.fpv_holder).width)
+        }
+    }
+
+    @Test
+    fun leavingTheFlightScreenBeforeItsMapDrawingIsDueDrawsNothingOnTheClosedScreen() {
+        AppLauncher().use { app ->
+            app.start()
+            app.signIn()
+            app.returnResult(app.pickBooking())
+            Robolectric.buildActivity(FlightActivity::class.java, app.started(FlightActivity::class.java)).setup().pause().stop().destroy()
+            app.idle(2500)
         }
     }
 }

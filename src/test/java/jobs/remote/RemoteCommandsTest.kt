@@ -128,6 +128,8 @@ class RemoteCommandsTest {
         app.await { value(CameraKey.KeyCameraVideoStreamSource) == INFRARED_CAMERA }
         app.socket.send("switch-lens", "zoom")
         app.await { value(CameraKey.KeyCameraVideoStreamSource) == ZOOM_CAMERA }
+        Thread.sleep(600) // the screen takes a new lens at most every 500 ms
+        app.idle()
         fun zoomRatio() = keys.getValue(lensKey(CameraKey.KeyCameraZoomRatios, CameraLensType.CAMERA_LENS_ZOOM))
         app.socket.send("drone-control", """{"drone":{},"camera":{"pitch":0,"zoom":-1},"micro":false}""")
         awaitReply("drone_status", "Finished zooming in")

@@ -145,7 +145,7 @@ class UploadPhotosTest {
     }
 
     @Test
-    fun aFailedUploadIsTriedFiveTimesThreeSecondsApart() = AppLauncher().use { app ->
+    fun aFailedUploadShowsItsMessageAndIsTriedFiveTimesThreeSecondsApart() = AppLauncher().use { app ->
         val photo = shoot(1401)
         app.signInWith(photo to app.store.flights[0].id)
         val screen = app.openUploadScreen().get()
@@ -165,6 +165,7 @@ class UploadPhotosTest {
         assertEquals(listOf(1, 2, 3, 4, 5, 0), attempts.map { it.first })
         attempts.zipWithNext().drop(1).forEach { (a, b) -> assertTrue(b.second - a.second >= 2900) }
         assertEquals(MediaFileStarTag.NONE, photo.starTag)
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.msg_upload_fail_unexpected)))
     }
 
     @Test

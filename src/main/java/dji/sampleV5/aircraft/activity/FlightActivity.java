@@ -1562,8 +1562,9 @@ public class FlightActivity extends AppCompatActivity {
             lensControlWidget.removeCallbacks(null);
         }
 
-        if (parentView != null) {
-            parentView.removeCallbacks(null);
+        // The screen's views post to their window's one handler: what is still pending there is dropped.
+        if (parentView != null && parentView.getHandler() != null) {
+            parentView.getHandler().removeCallbacksAndMessages(null);
         }
 
         if (virtualStickSwitch != null) {
