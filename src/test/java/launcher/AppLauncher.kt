@@ -156,6 +156,9 @@ class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
         }
     }
 
+    /** Waits until the flight screen's socket is up at both ends: the app sends nothing before, and its virtual-stick state every second after. */
+    fun awaitSocket() = await { socket.received["is_virtual_stick_enabled"] != null }
+
     fun idle(millis: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     /** The texts the screen shows, top to bottom. */

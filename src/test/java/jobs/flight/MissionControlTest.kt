@@ -32,7 +32,7 @@ class MissionControlTest {
         AppLauncher(store).use { app ->
             val screen = app.flightScreen()
             val sent = app.socket.received
-            app.await { app.socket.connectedClients == 1 }
+            app.awaitSocket()
             val list = screen.findViewById<RecyclerView>(R.id.rc_mission)
             assertEquals(2, list.adapter!!.itemCount)
             store.missions.remove(old)
@@ -52,7 +52,8 @@ class MissionControlTest {
         AppLauncher(store).use { app ->
             val screen = app.flightScreen()
             val sent = app.socket.received
-            app.await { app.socket.connectedClients == 1 && screen.findViewById<RecyclerView>(R.id.rc_mission).adapter?.itemCount == 1 }
+            app.awaitSocket()
+            app.await { screen.findViewById<RecyclerView>(R.id.rc_mission).adapter?.itemCount == 1 }
             KeyManager.getInstance().setValue(KeyTools.createKey(FlightControllerKey.KeyRemoteControllerFlightMode), RemoteControllerFlightMode.P, null)
             screen.findViewById<SwitchCompat>(R.id.switch_virtual_stick).isChecked = true
             app.await { DroneFlightManager.getInstance().isVirtualStickEnabled() == true }

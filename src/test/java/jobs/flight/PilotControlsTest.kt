@@ -101,7 +101,7 @@ class PilotControlsTest {
             // in debug mode a zoom-and-take-photo order zooms back out when it is done
             val zoom = KeyTools.createCameraKey(CameraKey.KeyCameraZoomRatios, ComponentIndexType.LEFT_OR_MAIN, CameraLensType.CAMERA_LENS_ZOOM)
             val order = """{"zooms":[{"deltaX":0,"deltaY":0,"instantZoom":5}],"userId":"U1"}"""
-            app.await { app.socket.connectedClients == 1 }
+            app.awaitSocket()
             app.socket.send("zoom-and-take-photo", order)
             app.await { keys.getValue(zoom) == 5.0 }
             app.idle(3000)

@@ -20,7 +20,7 @@ class TelemetryTest {
         AppLauncher().use { app ->
             app.flightScreen()
             val sent = app.socket.received
-            app.await { app.socket.connectedClients == 1 }
+            app.awaitSocket()
             aircraft(FlightControllerKey.KeyAircraftLocation, LocationCoordinate2D(47.3978, 8.5457))
             aircraft(FlightControllerKey.KeyAltitude, 30.5)
             aircraft(FlightControllerKey.KeyCompassHeading, 90.4)

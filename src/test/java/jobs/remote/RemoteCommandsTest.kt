@@ -1,5 +1,6 @@
 package jobs.remote
 
+import android.view.View
 import android.widget.CompoundButton
 import dji.sampleV5.aircraft.R
 import dji.sampleV5.aircraft.activity.FlightActivity
@@ -13,6 +14,7 @@ import dji.sdk.keyvalue.key.GimbalKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.common.CameraLensType
 import dji.sdk.keyvalue.value.common.ComponentIndexType
+import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType
 import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType.*
 import dji.sdk.keyvalue.value.camera.CameraThermalPalette
 import dji.sdk.keyvalue.value.camera.ThermalGainMode
@@ -22,6 +24,7 @@ import dji.sdk.keyvalue.value.flightcontroller.GoHomeState
 import dji.sdk.keyvalue.value.flightcontroller.RemoteControllerFlightMode
 import dji.v5.manager.KeyManager
 import dji.v5.manager.aircraft.virtualstick.VirtualStickManager
+import jobs.flight.flightScreen
 import launcher.AppLauncher
 import launcher.aircraft
 import org.junit.Assert.assertEquals
@@ -50,9 +53,8 @@ class RemoteCommandsTest {
         aircraft(FlightControllerKey.KeyAreMotorsOn, false)
         aircraft(FlightControllerKey.KeyGoHomeStatus, GoHomeState.IDLE)
         aircraft(CameraKey.KeyIsRecording, false)
-        app.start(); app.signIn()
-        flight = app.enterFlight()
-        app.await { app.socket.connectedClients > 0 && DroneFlightManager.getInstance().isVirtualStickEnabled() != null }
+        flight = app.flightScreen()
+        app.awaitSocket()
         app.socket.received.clear()
         run()
     }
@@ -61,6 +63,13 @@ class RemoteCommandsTest {
 
     private fun awaitReply(event: String, part: String) =
         app.await { replies(event).any { it.contains(part) } }
+
+    /** The camera switches at once; the flight screen takes the new lens up to 500 ms later (its infrared panel shows for thermal only). */
+    private fun switchLens(lens: String, source: CameraVideoStreamSourceType) {
+        app.socket.send("switch-lens", lens)
+        val panel = if (source == INFRARED_CAMERA) View.VISIBLE else View.INVISIBLE
+        app.await { value(CameraKey.KeyCameraVideoStreamSource) == source && flight.findViewById<View>(R.id.panel_infrared_camera).visibility == panel }
+    }
 
     /** What the pilot's virtual-stick switch runs (the switch itself is the flight screen's job). */
     private fun virtualStickOn() {
@@ -124,12 +133,8 @@ class RemoteCommandsTest {
         app.socket.send("stop-video")
         app.await { value(CameraKey.KeyIsRecording) == false }
 
-        app.socket.send("switch-lens", "ir")
-        app.await { value(CameraKey.KeyCameraVideoStreamSource) == INFRARED_CAMERA }
-        app.socket.send("switch-lens", "zoom")
-        app.await { value(CameraKey.KeyCameraVideoStreamSource) == ZOOM_CAMERA }
-        Thread.sleep(600) // the screen takes a new lens at most every 500 ms
-        app.idle()
+        switchLens("ir", INFRARED_CAMERA)
+        switchLens("zoom", ZOOM_CAMERA)
         fun zoomRatio() = keys.getValue(lensKey(CameraKey.KeyCameraZoomRatios, CameraLensType.CAMERA_LENS_ZOOM))
         app.socket.send("drone-control", """{"drone":{},"camera":{"pitch":0,"zoom":-1},"micro":false}""")
         awaitReply("drone_status", "Finished zooming in")
@@ -185,7 +190,7 @@ class RemoteCommandsTest {
     @Test
     fun thermalFilterSetsIsothermAndGain() = withFlight {
         fun <T> thermal(info: DJIKeyInfo<T>) = keys.getValue(lensKey(info, CameraLensType.CAMERA_LENS_THERMAL))
-        app.socket.send("switch-lens", "ir")
+        switchLens("ir", INFRARED_CAMERA)
         app.socket.send("ir-filter", """{"currentMode":"WHITE_HOT","isIsoEnabled":true,"currentGainMode":"HIGH","currentIsoTempMin":10,"currentIsoTempMax":40,"isZoomSynced":true}""")
         app.await { thermal(CameraKey.KeyThermalIsothermUpperValue) == 40 }
         assertEquals(CameraThermalPalette.WHITE_HOT, thermal(CameraKey.KeyThermalPalette))
