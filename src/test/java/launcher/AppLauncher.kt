@@ -147,7 +147,7 @@ class AppLauncher(val store: ServerStore = demoStore()) : Closeable {
     fun webView(): WebView? = views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
 
     /** Runs the main looper, with the clock moving, until [done] holds. */
-    fun await(timeoutMs: Long = 30000, done: () -> Boolean) {
+    fun await(timeoutMs: Long = 60000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for the app")

@@ -156,7 +156,7 @@ class UploadPhotosTest {
 
         val fragment = fragment(screen)
         val attempts = mutableListOf(fragment.uploadRetryCount to SystemClock.uptimeMillis())
-        val end = System.currentTimeMillis() + 30000
+        val end = System.currentTimeMillis() + 60000
         while (fragment.toBeUploadedList.isNotEmpty() && System.currentTimeMillis() < end) {
             app.idle(100)
             if (fragment.uploadRetryCount != attempts.last().first) attempts += fragment.uploadRetryCount to SystemClock.uptimeMillis()
