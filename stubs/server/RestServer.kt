@@ -230,7 +230,10 @@ class RestServer(val store: ServerStore, val port: Int = 9002, host: String = "1
         .flatMap { it.split(";") }.map { it.trim().split("=", limit = 2) }
         .firstOrNull { it.size == 2 && it[0] == SESSION_COOKIE }?.get(1)
 
-    /** Sends the current incidents at once and again on every change, until the client goes away. */
+    /**
+     * Sends the current incidents at once, again on every change and every 5 s (under the app's
+     * 10 s read timeout), until the client goes away.
+     */
     private fun streamIncidents(exchange: HttpExchange) {
         val changes = LinkedBlockingQueue<Unit>()
         val listener = { changes.offer(Unit); Unit }
@@ -240,11 +243,11 @@ class RestServer(val store: ServerStore, val port: Int = 9002, host: String = "1
         exchange.sendResponseHeaders(200, 0)
         try {
             val out = exchange.responseBody
-            var event: String? = incidentsEvent()
             while (true) {
-                out.write((event ?: ": keep-alive\n\n").toByteArray())
+                out.write(incidentsEvent().toByteArray())
                 out.flush()
-                event = changes.poll(15, TimeUnit.SECONDS)?.let { changes.clear(); incidentsEvent() }
+                changes.poll(5, TimeUnit.SECONDS)
+                changes.clear()
             }
         } catch (e: Exception) {
             // The client closed the stream, or the server is stopping.

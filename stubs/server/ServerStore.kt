@@ -173,9 +173,13 @@ class ServerStore(var user: User) {
     ) = Flight(newId("P"), newId("F"), name, userId, locationId, time(start), time(start.plusSeconds(hours * 3600)),
         organizationId, status, droneId, flightControlUrl, options).also { flights.add(it) }
 
-    fun addMission(locationId: String, name: String, kmz: ByteArray, waypoints: List<LatLng> = emptyList()) =
-        Mission(newId("M"), newId("MP"), name, locationId, kmz, user.id,
-            waypoints = waypoints.map { mapOf("location" to MissionLocation(it.lat, it.lng, 30f)) }).also { missions.add(it) }
+    /** The mission's map icon stands at [icon]: its first waypoint, else its location's start. */
+    fun addMission(
+        locationId: String, name: String, kmz: ByteArray, waypoints: List<LatLng> = emptyList(),
+        icon: LatLng = waypoints.firstOrNull() ?: location(locationId)!!.let { LatLng(it.startLatitude.toDouble(), it.startLongitude.toDouble()) }
+    ) = Mission(newId("M"), newId("MP"), name, locationId, kmz, user.id,
+        waypoints = waypoints.map { mapOf("location" to MissionLocation(it.lat, it.lng, 30f)) },
+        iconLocation = MissionLocation(icon.lat, icon.lng, 30f)).also { missions.add(it) }
 
     fun addIncident(
         locationId: String, displayName: String, at: LatLng, flightId: String? = null, userId: String? = user.id,

@@ -1025,7 +1025,8 @@ class NEMainActivity : DJIMainActivity() {
                 true
             } else {
                 if (response?.errorBody() != null) {
-                    val error = response.errorBody()!!.string()
+                    // Peeked, so the failure branch can still read the server's reason.
+                    val error = response.errorBody()!!.source().peek().readUtf8()
                     Log.d("OkHttp", "Error1" + error)
                     error.contains("existed")
                 } else {

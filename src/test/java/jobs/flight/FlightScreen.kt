@@ -6,7 +6,6 @@ import dji.sampleV5.aircraft.activity.FlightActivity
 import launcher.AppLauncher
 import server.LatLng
 import server.Mission
-import server.MissionLocation
 import server.ServerStore
 
 /** Starts the app, signs in and enters the store's flight from the main screen. */
@@ -16,11 +15,8 @@ fun AppLauncher.flightScreen(): FlightActivity {
     return enterFlight().also { idle(2000) }
 }
 
-/** A mission of the store's first location, with its map icon at [at]. */
-fun ServerStore.addMissionAt(name: String, at: LatLng): Mission {
-    val mission = addMission("L1", name, "kmz".toByteArray(), listOf(at))
-    return mission.copy(iconLocation = MissionLocation(at.lat, at.lng, 30f)).also { missions[missions.indexOf(mission)] = it }
-}
+/** A mission of the store's first location, with its one waypoint, and so its map icon, at [at]. */
+fun ServerStore.addMissionAt(name: String, at: LatLng): Mission = addMission("L1", name, "kmz".toByteArray(), listOf(at))
 
 /** Lays the list out in a 600 px square, so its rows exist, and returns the first. */
 fun RecyclerView.firstRow(): View {

@@ -78,6 +78,7 @@ class MapTest {
         AppLauncher(store).use { app ->
             val screen = app.flightScreen()
             val map = screen.findViewById<MapWidget>(R.id.widget_map).map!!
+            app.await { screen.findViewById<TextView>(R.id.tv_count_incident).text == "1" }
             store.addIncident("L1", "Fence down", LatLng(47.399, 8.548))
             app.await { screen.findViewById<TextView>(R.id.tv_count_incident).text == "2" }
 

@@ -62,6 +62,19 @@ class DroneConnectionJobTest {
     }
 
     @Test
+    fun aRefusedRegistrationShowsTheServersReason() {
+        freshApp().use { app ->
+            app.rest.failing[Regex("/admin/drones")] = 403
+            app.start()
+            app.signIn()
+            aircraft(FlightControllerKey.KeySerialNumber, "SN-4")
+            aircraft(ProductKey.KeyProductType, ProductType.M30_SERIES)
+            app.await { app.textOf(R.id.text_view_drone_id)?.startsWith("Serial Number: Failed to register") == true }
+            assertEquals("Serial Number: Failed to register{\"message\":\"Server error\"}", app.textOf(R.id.text_view_drone_id))
+        }
+    }
+
+    @Test
     fun noAircraftShowsNotConnected() {
         freshApp().use { app ->
             app.start()
