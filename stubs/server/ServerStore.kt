@@ -184,7 +184,7 @@ class ServerStore(var user: User) {
     fun addIncident(
         locationId: String, displayName: String, at: LatLng, flightId: String? = null, userId: String? = user.id,
         urgent: Boolean = false, description: String? = null, image: String? = null, dispatcher: String? = null,
-        occurredAt: String = Instant.now().toString(), altitude: Double? = null, externalId: String? = null
+        occurredAt: String = time(Instant.now()), altitude: Double? = null, externalId: String? = null
     ): Incident {
         val id = newId("I")
         val incident = Incident(id, user.organization.organizationId, flightId, locationId, externalId, Instant.now().toString(),
