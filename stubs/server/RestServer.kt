@@ -172,7 +172,7 @@ class RestServer(val store: ServerStore, val port: Int = 9002, host: String = "1
             val incident = store.addIncident(flight?.locationId.orEmpty(), dto["displayName"] as String? ?: "",
                 LatLng(location["lat"] as Double, location["lon"] as Double), flightId, dto["userId"] as String?,
                 dto["urgent"] == true, dto["description"] as String?, dto["image"] as String?, dto["dispatcher"] as String?,
-                dto["occurredAt"] as String? ?: Instant.now().toString(), dto["altitude"] as Double?, dto["externalId"] as String?)
+                dto["occurredAt"] as String? ?: ServerStore.time(Instant.now()), dto["altitude"] as Double?, dto["externalId"] as String?)
             send(201, incident)
         }
         route("PUT", "/incident-web/{id}") { (id) ->
