@@ -1,6 +1,11 @@
 package jobs.rcbuttons
 
 import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import dji.sampleV5.aircraft.R
 import dji.sampleV5.aircraft.data.PhysicalButton
 import dji.sampleV5.aircraft.data.PressType
 import dji.sampleV5.aircraft.data.RcBindingAction
@@ -11,11 +16,14 @@ import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.key.RemoteControllerKey
 import dji.sdk.keyvalue.value.remotecontroller.RemoteControllerType
 import dji.v5.manager.KeyManager
+import jobs.flight.firstRow
+import jobs.flight.flightScreen
 import launcher.AppLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowListPopupWindow
 
 /** The remote controller's physical buttons run the actions bound to them. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,16 +33,27 @@ class RcButtonsTest {
         keys.setValue(KeyTools.createKey(RemoteControllerKey.KeyRemoteControllerType), type, null)
     private fun photoIndex() = keys.getValue(KeyTools.createKey(CameraKey.KeyNewlyGeneratedMediaFile))?.index ?: 0
     private fun recording() = keys.getValue(KeyTools.createKey(CameraKey.KeyIsRecording)) == true
+    /** Reads the stored bindings as the manager does when the app starts. */
+    private val reload = RcButtonBindingManager::class.java.getDeclaredMethod("initBindingsIfNeeded").apply { isAccessible = true }
 
     @Test
-    fun boundButtonsRunTheirActionOnTheFlightScreenAndUnboundOnesDoNothing() = AppLauncher().use { app ->
+    fun aButtonBoundInTheFlightSettingsRunsItsActionAfterARestartAndUnboundOnesDoNothing() = AppLauncher().use { app ->
         rcType(RemoteControllerType.DJI_RC_PLUS)
-        app.start(); app.signIn()
-        val flight = app.enterFlight()
+        val flight = app.flightScreen()
         app.await { app.socket.connectedClients > 0 }
-        RcButtonBindingManager.bindAction(RcBindingButton(PhysicalButton.C1, PressType.SINGLE), RcBindingAction.TakePhoto)
+        flight.findViewById<View>(R.id.btn_floating_menu).performClick()
+        flight.findViewById<View>(R.id.btn_floating_setting).performClick()
+        app.idle()
+        val settings = flight.supportFragmentManager.findFragmentByTag("SystemSettingsFragment") as DialogFragment
+        val row = settings.requireDialog().findViewById<RecyclerView>(R.id.listRCBindingButton).firstRow()
+        assertEquals("C1 - Single Press", row.findViewById<TextView>(R.id.tv_button).text.toString())
+        row.performClick()
+        val popup = ShadowListPopupWindow.getLatestListPopupWindow()
+        val actions = popup.listView!!.adapter
+        popup.performItemClick((0 until actions.count).first { actions.getItem(it) == "Take Photo" })
         RcButtonBindingManager.bindAction(RcBindingButton(PhysicalButton.C2, PressType.SINGLE), RcBindingAction.NONE)
         RcButtonBindingManager.bindAction(RcBindingButton(PhysicalButton.L1, PressType.PRESS), RcBindingAction.StartStopRecording)
+        reload.invoke(RcButtonBindingManager)
 
         val before = photoIndex()
         val c2 = KeyTools.createKey(RemoteControllerKey.KeyCustomButton2Down)
@@ -54,7 +73,6 @@ class RcButtonsTest {
     fun everyOfferedActionComesBackAfterReload() = AppLauncher().use { app ->
         app.start()
         val button = RcBindingButton(PhysicalButton.C3, PressType.DOUBLE)
-        val reload = RcButtonBindingManager::class.java.getDeclaredMethod("initBindingsIfNeeded").apply { isAccessible = true }
         for (action in RcBindingAction.values()) {
             RcButtonBindingManager.bindAction(button, action)
             reload.invoke(RcButtonBindingManager)

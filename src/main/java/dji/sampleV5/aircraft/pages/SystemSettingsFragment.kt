@@ -8,7 +8,8 @@ import androidx.fragment.app.DialogFragment
 import dji.sampleV5.aircraft.databinding.FragmentSystemStatusListPanelBinding
 
 /**
- * The flight screen's settings dialog: the aircraft's system status list and its settings.
+ * The flight screen's settings dialog: the aircraft's system status list and its settings, and the
+ * remote controller's button bindings (RcButtonBindingV2Fragment, embedded by the layout).
  */
 class SystemSettingsFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
