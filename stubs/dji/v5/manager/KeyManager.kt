@@ -44,7 +44,12 @@ class KeyManager private constructor() {
         else callback?.onSuccess(value)
     }
 
+    /** The aircraft takes a value set off the main thread there too, where the app's listeners touch views. */
     fun <T> setValue(key: DJIKey<T>, value: T, callback: CommonCallbacks.CompletionCallback?) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { setValue(key, value, callback) }
+            return
+        }
         val old = values.put(key, value) as T?
         if (old != value) {
             listenings.filter { it.key == key }
@@ -115,11 +120,8 @@ class KeyManager private constructor() {
         return null
     }
 
-    /** The aircraft reports what an action changed on the main thread, where the app's listeners touch views. */
-    private fun <T> set(key: DJIKey<T>, value: T) {
-        if (Looper.myLooper() == Looper.getMainLooper()) setValue(key, value, null)
-        else Handler(Looper.getMainLooper()).post { setValue(key, value, null) }
-    }
+    /** What an action changed, reported on the main thread as setValue does. */
+    private fun <T> set(key: DJIKey<T>, value: T) = setValue(key, value, null)
 
     companion object {
         private val instance = KeyManager()
