@@ -2,6 +2,7 @@ package jobs.flight
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.Button
 import dji.sampleV5.aircraft.R
 import dji.sampleV5.aircraft.widget.panel.items.CustomCompleteFlightWidget
 import dji.sampleV5.aircraft.widget.panel.items.CustomMaxAltitudeWidget
@@ -11,7 +12,9 @@ import dji.v5.manager.KeyManager
 import dji.v5.ux.core.panel.topbar.TopBarPanelWidgetV2
 import launcher.AppLauncher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,11 +28,17 @@ class StatusPanelTest {
             val screen = app.flightScreen()
             val heightLimit = KeyTools.createKey(FlightControllerKey.KeyHeightLimit)
             KeyManager.getInstance().setValue(heightLimit, 120, null)
-            screen.findViewById<TopBarPanelWidgetV2>(R.id.panel_top_bar).systemStatusWidget!!.performClick()
-            app.idle()
+            val status = screen.findViewById<TopBarPanelWidgetV2>(R.id.panel_top_bar).systemStatusWidget!!
             val panel = screen.findViewById<View>(R.id.widget_panel_system_status_list)
-            assertEquals(View.VISIBLE, panel.visibility)
             val items = AppLauncher.views(panel)
+            assertFalse(panel.isShown)
+            status.performClick()
+            assertTrue(panel.isShown)
+            items.filterIsInstance<Button>().single { it.text == "Close" }.performClick()
+            app.idle()
+            assertFalse(panel.isShown)
+            status.performClick()
+            assertTrue(panel.isShown)
             val maxAltitude = items.filterIsInstance<CustomMaxAltitudeWidget>().single()
             assertEquals("120", maxAltitude.listItemEditTextView.text.toString())
             maxAltitude.listItemEditTextView.setText("250")

@@ -418,7 +418,7 @@ public class FlightActivity extends AppCompatActivity {
                         .getWindWarningState()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(windWaringModeState -> DroneFlightManager.getInstance().updateWindWarning(windWaringModeState)));
-                ViewExtensions.showView(systemStatusListPanelWidget);
+                ViewExtensions.showView(linearSystemPanel);
             });
         }
 
