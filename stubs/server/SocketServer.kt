@@ -17,6 +17,10 @@ class SocketServer(private val store: ServerStore, val port: Int = 9003) {
         hostname = "127.0.0.1"
         port = this@SocketServer.port
         socketConfig.isReuseAddress = true
+        // The client finishes its move to websocket when its open poll returns. This server answers polls once (a noop)
+        // as the move starts, so a poll opened after that noop hangs, and it drops a client not moved within 10 s: a ping
+        // each second answers that poll.
+        pingInterval = 1000
         authorizationListener = com.corundumstudio.socketio.AuthorizationListener {
             if (store.controlTokens.containsKey(it.getSingleUrlParam("token"))) AuthorizationResult.SUCCESSFUL_AUTHORIZATION
             else AuthorizationResult.FAILED_AUTHORIZATION

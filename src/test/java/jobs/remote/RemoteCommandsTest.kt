@@ -89,11 +89,12 @@ class RemoteCommandsTest {
         aircraft(FlightControllerKey.KeyAltitude, 21.0)
         awaitReply("drone_status", "latitude: 47.3977. longitude: 8.5456")
 
-        app.socket.send("drone-control", """{"drone":{"x":0.5,"y":0.4,"yaw":0,"z":0.3},"camera":{},"micro":false}""")
-        app.await { VirtualStickManager.getInstance().advancedParam?.pitch?.let { Math.abs(it - 0.7) < 1e-6 } == true }
-        val stick = VirtualStickManager.getInstance().advancedParam!!
-        assertEquals(0.66, stick.roll!!, 1e-6)
-        assertEquals(-0.3, stick.verticalThrottle!!, 1e-6)
+        // the operator's console sends a held stick again and again: the app applies a stick value under 350 ms old only
+        fun near(value: Double?, expected: Double) = value != null && Math.abs(value - expected) < 1e-6
+        app.await {
+            app.socket.send("drone-control", """{"drone":{"x":0.5,"y":0.4,"yaw":0,"z":0.3},"camera":{},"micro":false}""")
+            VirtualStickManager.getInstance().advancedParam?.let { near(it.pitch, 0.7) && near(it.roll, 0.66) && near(it.verticalThrottle, -0.3) } == true
+        }
 
         app.socket.send("message", "return-home")
         app.await { value(FlightControllerKey.KeyGoHomeStatus) == GoHomeState.RETURNING_TO_HOME }
@@ -103,11 +104,12 @@ class RemoteCommandsTest {
         aircraft(FlightControllerKey.KeyIsLandingConfirmationNeeded, true)
         app.socket.send("confirm-landing")
         app.await { value(FlightControllerKey.KeyIsLandingConfirmationNeeded) == false }
+        // each stop-landing command is answered; "pause" is answered a second time (reason "") for the landing it ends
         app.socket.send("pause")
-        awaitReply("stop-landing-reply", "isSuccessful=true")
+        awaitReply("stop-landing-reply", "isSuccessful=true, reason=Stop landing")
         app.socket.send("cancel-confirm-landing")
-        app.await { replies("stop-landing-reply").count { it.contains("isSuccessful=true") } == 2 }
-        assertEquals(false, value(FlightControllerKey.KeyIsInLandingMode))
+        app.await { replies("stop-landing-reply").count { it.contains("isSuccessful=true, reason=Stop landing") } == 2 &&
+            value(FlightControllerKey.KeyIsInLandingMode) == false }
     }
 
     @Test
