@@ -65,11 +65,11 @@ class MissionControlTest {
             app.socket.send("message", "clear-way-point")
             app.await { sent["reply_cancel_mission"] == listOf(id) }
 
-            app.socket.send("start-mission", id)
-            app.await { sent["reply_start_mission"] == listOf(id, id) }
             val bar = screen.findViewById<View>(R.id.mission_control_layout)
             val pauseResume = screen.findViewById<View>(R.id.btn_mission_resume_pause)
-            assertEquals(View.VISIBLE, bar.visibility)
+            app.socket.send("start-mission", id)
+            // the reply leaves from the socket's thread; the screen shows the bar in a post to the main thread
+            app.await { sent["reply_start_mission"] == listOf(id, id) && bar.visibility == View.VISIBLE }
             pauseResume.performClick()
             app.idle(1000)
             assertEquals(listOf(id), sent["reply_pause_mission"])
