@@ -64,6 +64,7 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
     private lateinit var binding : FragMediaPageBinding
     var mediaFileDir = "/mediafile"
     private val buttonTimer = Timer()
+    private var isTimerScheduled = false
     /**
      * Runs every 200 ms on the Timer thread, so all view changes are posted to the main thread.
      * While something is selected it only enables buttons; both are disabled only when the
@@ -79,7 +80,7 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
                             // only the first two already downloaded items enable the upload button
                             var doneCount = 0
                             selectedItems.forEach { item ->
-                                if (doneCount >= 2) {
+                                if (doneCount >= 2 && item.isCloudDownload) {
                                     return@forEach
                                 }
                                 if (item.isCloudDownload) {
@@ -137,7 +138,10 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
         initData()
 
         // Starts at once and repeats every 200 ms until onDestroy cancels buttonTimer.
-        buttonTimer.schedule(buttonTimerTask, 0, 200)
+        if (!isTimerScheduled) {
+            buttonTimer.schedule(buttonTimerTask, 0, 200)
+            isTimerScheduled = true
+        }
         sessionId = SessionManager.sessionId
         mediaVM.pullMediaFileListFromCamera(-1, -1)
     }
@@ -209,9 +213,12 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
                             R.id.iv_download -> {
                                 if (!item.isCloudDownload && !toBeDownloadedList.contains(item)) {
                                     toBeDownloadedList.add(item)
-                                    // The queue head is started, not necessarily the clicked item;
+                                    // The queue head is started only when the queue was idle;
                                     // items are processed in order.
-                                    downloadFileUntilDone(toBeDownloadedList[0])
+                                    if (toBeDownloadedList.size == 1) {
+                                        downloadRetryCount = 0
+                                        downloadFileUntilDone(toBeDownloadedList[0])
+                                    }
                                 }
                             }
                             R.id.iv_upload -> {
@@ -292,7 +299,10 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
         }
 
         binding.btnUpload.setOnClickListener {
+            // An upload in flight keeps its place at the head of the queue.
+            val inFlight = if (isUploading) toBeUploadedList.firstOrNull() else null
             toBeUploadedList.clear()
+            inFlight?.let { toBeUploadedList.add(it) }
             // Only downloaded items qualify, because an upload reads the local cache copy.
             val uploadSelectedItems = adapter?.selectedItems?.filter { it.isCloudDownload }
             if (uploadSelectedItems?.size == 0) {
@@ -300,7 +310,7 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
             } else {
                 adapter?.setUpload(true)
                 adapter?.setShowLoading(true)
-                toBeUploadedList.addAll(uploadSelectedItems!!)
+                toBeUploadedList.addAll(uploadSelectedItems!!.filter { it != inFlight })
                 Log.d("HaiDebug", "toBeUploadedList:" + toBeUploadedList.size)
                 uploadRetryCount = 0
                 uploadFileUntilDone(toBeUploadedList[0])
@@ -459,7 +469,7 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
             return
         }
         // The head leaves the PhotoIndexUtil index however it left the queue: uploaded, already
-        // tagged, out of retries, or missing from the cache.
+        // tagged, out of retries, missing from the cache, or without a flight ID.
         val uploadedFile: MediaFile = toBeUploadedList.removeAt(0)
         PhotoIndexUtil.removeIndex(uploadedFile.fileIndex)
         if (toBeUploadedList.size > 0) {
@@ -507,6 +517,7 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
         // requested from the camera.
         val os = FileOutputStream(file, true)
         val bos = BufferedOutputStream(os)
+        var writeFailed = false
         val startTime = System.currentTimeMillis()
         currentlyDownloadingDediaFile = mediaFile
         mediaFile.pullOriginalMediaFileFromCamera(
@@ -523,6 +534,7 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
                         bos.write(data)
                         bos.flush()
                     } catch (e: IOException) {
+                        writeFailed = true
                         LogUtils.e(
                             TAG, "write error" + e.message
                         )
@@ -539,6 +551,18 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
                 }
 
                 override fun onFinish() {
+                    if (writeFailed) {
+                        try {
+                            bos.close()
+                        } catch (error: IOException) {
+                            LogUtils.e(TAG, "close error$error")
+                        }
+                        // The cached copy is incomplete, so it is discarded and fetched again.
+                        file.delete()
+                        adapter?.setCurrentUploadId(-1)
+                        downloadFileUntilDone(mediaFile)
+                        return
+                    }
                     mediaFile.isCloudDownload = true
                     // Removing the file from the selection means a finished file no longer counts
                     // as selected for the button timer.
@@ -558,6 +582,14 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
                 override fun onFailure(error: IDJIError) {
                     mediaFile.isCloudDownload = false
                     adapter?.setCurrentUploadId(-1)
+                    try {
+                        bos.close()
+                    } catch (e: IOException) {
+                        LogUtils.e(TAG, "close error$e")
+                    }
+                    if (writeFailed) {
+                        file.delete()
+                    }
                     // A failure retries at once with no delay. The retry reopens the file and
                     // resumes from its new length.
                     downloadFileUntilDone(mediaFile)
@@ -648,8 +680,10 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
             } else {
                 isUploading = false
                 // Skips the toast once the fragment's view is gone.
-                if (view == null) return@launch
-                ToastUtils.showToastForced(getString(R.string.msg_upload_fail_file_not_found))
+                if (view != null) {
+                    ToastUtils.showToastForced(getString(R.string.msg_upload_fail_file_not_found))
+                }
+                checkAndContinueUploadIfNeeded()
             }
         }
     }

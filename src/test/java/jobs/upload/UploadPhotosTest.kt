@@ -181,13 +181,14 @@ class UploadPhotosTest {
 
         runBlocking { clearEverything() }
         screen.findViewById<View>(R.id.btn_upload).performClick()
-        app.await { ShadowToast.showedToast(notFound) }
+        app.await { ShadowToast.showedToast(notFound) && fragment(screen).toBeUploadedList.isEmpty() }
         assertFalse(fragment(screen).isUploading)
 
         ShadowToast.reset()
         record(1501, flight)
         record(1502, flight)
         cached(app, first).delete()
+        screen.findViewById<View>(R.id.btn_select_to_upload).performClick()
         screen.findViewById<View>(R.id.btn_upload).performClick()
         app.await { second.starTag == MediaFileStarTag.TAGGED }
         assertTrue(ShadowToast.showedToast(notFound))
