@@ -15,6 +15,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import software.amazon.awssdk.core.sync.RequestBody
+import software.amazon.awssdk.services.s3.model.AbortMultipartUploadRequest
 import software.amazon.awssdk.services.s3.model.CompleteMultipartUploadRequest
 import software.amazon.awssdk.services.s3.model.CompletedMultipartUpload
 import software.amazon.awssdk.services.s3.model.CompletedPart
@@ -33,6 +34,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
 suspend fun MediaFragment.uploadFileUntilDone(mediaFile: MediaFile, file: File) {
+    var pendingAbort: AbortMultipartUploadRequest? = null
     try {
         // If any part upload throws, the scope cancels the other parts and rethrows into the catch
         // below.
@@ -68,6 +70,11 @@ suspend fun MediaFragment.uploadFileUntilDone(mediaFile: MediaFile, file: File) 
 
             val createResponse = s3.createMultipartUpload(createRequest)
             val uploadId = createResponse.uploadId()
+            pendingAbort = AbortMultipartUploadRequest.builder()
+                .bucket("example-cloud-storage-v2")
+                .key(filePath)
+                .uploadId(uploadId)
+                .build()
             // Parts finish on IO threads in any order, so they are collected in a thread-safe map
             // keyed by part number.
             val completedParts = ConcurrentHashMap<Int, CompletedPart>()
@@ -168,6 +175,7 @@ suspend fun MediaFragment.uploadFileUntilDone(mediaFile: MediaFile, file: File) 
                 .build()
 
             val complete1 = s3.completeMultipartUpload(complete)
+            pendingAbort = null
 
             if (complete1.sdkHttpResponse().isSuccessful) {
                 withContext(Dispatchers.Main) {
@@ -181,6 +189,9 @@ suspend fun MediaFragment.uploadFileUntilDone(mediaFile: MediaFile, file: File) 
         }
     } catch (e: Exception) {
         Log.e("S3Upload", "Upload failed: ${e.message}")
+        pendingAbort?.let { request ->
+            runCatching { AwsS3ClientManager.s3Client.abortMultipartUpload(request) }
+        }
         // Network and file errors map to specific user messages; anything else gets the generic
         // one.
         val msgError = when (e) {
