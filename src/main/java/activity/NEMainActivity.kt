@@ -304,9 +304,17 @@ class NEMainActivity : DJIMainActivity() {
                 println("Parse error: " + e.message)
             }
         }
+
+        override fun onClosed(eventSource: EventSource) {
+            scope.close()
+        }
+
+        override fun onFailure(eventSource: EventSource, t: Throwable?, response: okhttp3.Response?) {
+            scope.close()
+        }
     }
 
-    // Streams incidents from the server-sent events endpoint until the collector stops
+    // Streams incidents from the server-sent events endpoint until the collector stops or the stream ends
     fun observeSSE(): Flow<IncidentEvent> = callbackFlow {
         val gson = Gson()
         val client = OkHttpClient()
@@ -317,8 +325,8 @@ class NEMainActivity : DJIMainActivity() {
             .build()
         val listener = IncidentEventListener(gson, this)
         val eventSource = EventSources.createFactory(client).newEventSource(request, listener)
-        // Keeps the flow open until the collector is cancelled, then cancels the SSE connection so
-        // the stream stops with it.
+        // Keeps the flow open until the collector is cancelled or the stream ends, then cancels the
+        // SSE connection so the stream stops with it.
         awaitClose { eventSource.cancel() }
     }
 
@@ -366,12 +374,11 @@ class NEMainActivity : DJIMainActivity() {
         object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
-                // The capability check uses the currently active network, not the network passed
-                // to the callback.
+                // The capability check uses the network passed to the callback.
                 val capabilities =
-                    connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)!!
+                    connectivityManager.getNetworkCapabilities(network)
                 isNetworkConnected =
-                    capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                    capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
                 if (isNetworkConnected) {
                     Log.d(TAG, "HAS INTERNET")
                     try {
@@ -381,7 +388,7 @@ class NEMainActivity : DJIMainActivity() {
                     } catch (e: Exception) {
                     }
                 } else {
-                    showNoInternetDialog("No access to internet..")
+                    runOnUiThread { showNoInternetDialog("No access to internet..") }
                     Log.d(TAG, "HAS INTERNET FALSE")
                 }
             }
@@ -390,7 +397,7 @@ class NEMainActivity : DJIMainActivity() {
                 super.onLost(network)
                 Log.d(TAG, "LOST INTERNET")
                 isNetworkConnected = false
-                showNoInternetDialog("Lost access to internet..")
+                runOnUiThread { showNoInternetDialog("Lost access to internet..") }
             }
         }
 
@@ -841,7 +848,7 @@ class NEMainActivity : DJIMainActivity() {
     private fun showNotificationDownloadApk() {
         val channelId = "apk_download_channel"
         val channelName = "Download Notifications"
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance = NotificationManager.IMPORTANCE_DEFAULT
             val channel = NotificationChannel(channelId, channelName, importance).apply {
                 description = "Notifications for completed downloads"
@@ -1439,7 +1446,10 @@ class NEMainActivity : DJIMainActivity() {
                         checkAuth0()
                     }, {
                         erase(false)
-                        restartAndLogin()
+                        CookieManager.getInstance().removeAllCookies {
+                            CookieManager.getInstance().flush()
+                            restartAndLogin()
+                        }
                     }).show()
                 } else {
                     NESharedPreferencesUtil.putBoolean(SHOULD_RETRY_LOGIN_KEY, true)
@@ -1704,25 +1714,24 @@ class NEMainActivity : DJIMainActivity() {
     }
 
     /**
-     * Preferences are removed only inside the cookie-removal callback. The UI refresh is a
-     * separate 2000 ms post that expects that removal to have finished. Pass false when a restart
-     * follows and no refresh is wanted.
+     * Preferences are removed at once, while cookies are removed in the background. The UI
+     * refresh is a separate 2000 ms post. Pass false when a restart follows and no refresh is
+     * wanted.
      */
     private fun erase(isUpdateUI: Boolean = true) {
-        CookieManager.getInstance().removeAllCookies { success ->
-            NESharedPreferencesUtil.remove(LOCAL_COOKIE_KEY)
-            NESharedPreferencesUtil.remove(SessionManager.resolveSessionKey())
-            NESharedPreferencesUtil.remove(SessionManager.resolveEmailKey())
-            NESharedPreferencesUtil.remove(SessionManager.resolveUserIdKey())
-            NESharedPreferencesUtil.remove(USER_NAME_KEY)
-            NESharedPreferencesUtil.remove(USER_CAN_BE_RESPONSIBLE_KEY)
-            NESharedPreferencesUtil.remove(SELECTED_FLIGHT_ID_KEY)
-            NESharedPreferencesUtil.remove(SELECTED_PUB_ID_KEY)
-            NESharedPreferencesUtil.remove(SELECT_FLIGHT_WS)
-            NESharedPreferencesUtil.remove(LOGGED_IN_KEY)
-            NESharedPreferencesUtil.remove(ORGANIZATION_ID_KEY)
-            FlightPathStorage.clearAllFlightPath()
-        }
+        CookieManager.getInstance().removeAllCookies(null)
+        NESharedPreferencesUtil.remove(LOCAL_COOKIE_KEY)
+        NESharedPreferencesUtil.remove(SessionManager.resolveSessionKey())
+        NESharedPreferencesUtil.remove(SessionManager.resolveEmailKey())
+        NESharedPreferencesUtil.remove(SessionManager.resolveUserIdKey())
+        NESharedPreferencesUtil.remove(USER_NAME_KEY)
+        NESharedPreferencesUtil.remove(USER_CAN_BE_RESPONSIBLE_KEY)
+        NESharedPreferencesUtil.remove(SELECTED_FLIGHT_ID_KEY)
+        NESharedPreferencesUtil.remove(SELECTED_PUB_ID_KEY)
+        NESharedPreferencesUtil.remove(SELECT_FLIGHT_WS)
+        NESharedPreferencesUtil.remove(LOGGED_IN_KEY)
+        NESharedPreferencesUtil.remove(ORGANIZATION_ID_KEY)
+        FlightPathStorage.clearAllFlightPath()
         if (isUpdateUI) loginButton?.postDelayed({
             updateLoginButton()
         }, 2000L)
