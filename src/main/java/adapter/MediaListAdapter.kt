@@ -91,12 +91,14 @@ class MediaListAdapter(
                 override fun onFailure(error: IDJIError) {
                     val handler = AndroidSchedulers.mainThread()
                     handler.scheduleDirect(Runnable {
-                        holder.imageView.setImageDrawable(
-                            ContextCompat.getDrawable(
-                                ContextUtil.getContext().applicationContext,
-                                R.drawable.aircraft
+                        if (holder.imageView.tag == position) {
+                            holder.imageView.setImageDrawable(
+                                ContextCompat.getDrawable(
+                                    ContextUtil.getContext().applicationContext,
+                                    R.drawable.aircraft
+                                )
                             )
-                        )
+                        }
                     })
                 }
             })
