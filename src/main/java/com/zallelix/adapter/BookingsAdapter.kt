@@ -114,16 +114,18 @@ class BookingsAdapter(private val context: Context ): RecyclerView.Adapter<Booki
         }
 
         holder.enterButton.setOnClickListener{
-            // The listener fires only while nothing is selected yet. location!! throws if the
-            // booking has no location.
+            // The listener fires only while nothing is selected yet. A booking with no location
+            // passes a null geofence.
             if (bookingSelectListener != null && selectedBookingId == null ) {
                 NESharedPreferencesUtil.putString(NEMainActivity.SELECTED_AREA, mBookings[position].agoraAccessArea)
                 bookingSelectListener?.onSelected(mBookings[position].id, mBookings[position].flightId,mBookings[position].locationId,
-                    false, mBookings[position].location!!.geofence,position, mBookings[position].userId, mBookings[position].location?.noFlyZones, mBookings[position].flightControlUrl ?: "")
+                    false, mBookings[position].location?.geofence,position, mBookings[position].userId, mBookings[position].location?.noFlyZones, mBookings[position].flightControlUrl ?: "")
             }
-            // Runs even when the listener was skipped. It rebinds every row, which disables this
-            // row's button.
-            setSelectedBookingId(mBookings[position].id)
+            // Runs only while nothing is selected, even when no listener is set. It rebinds every
+            // row, which disables this row's button.
+            if (selectedBookingId == null) {
+                setSelectedBookingId(mBookings[position].id)
+            }
         }
 
     }
