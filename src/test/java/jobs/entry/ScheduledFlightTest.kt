@@ -16,6 +16,7 @@ import launcher.AppLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,6 +53,19 @@ class ScheduledFlightTest {
             assertEquals(booked.flightId, flight.intent.getStringExtra(NEMainActivity.SELECTED_FLIGHT_ID_KEY))
             assertEquals("ready", booked.status)
             assertEquals(app.store.drones.single().id, booked.droneId)
+        }
+    }
+
+    @Test
+    fun aBookingListTheServerRefusesShowsItsError() {
+        AppLauncher().use { app ->
+            app.start()
+            app.signIn()
+            app.rest.failing[Regex("/admin/flights/?")] = 500
+            app.activity.findViewById<View>(R.id.bookings_button).performClick()
+            val status = app.open(BookingsActivity::class.java).get().findViewById<TextView>(R.id.auth_status_text)
+            app.await { status.text.toString() != "Loading..." }
+            assertTrue(status.text.toString(), status.text.startsWith("Fetch booking failed"))
         }
     }
 

@@ -271,7 +271,7 @@ public class BookingsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<FlightOps> call, Throwable t) {
-                bookingsAdapter.setSelectedBookingId(null);
+                resetBookingSelection();
                 ToastUtils.INSTANCE.showToastForced(getString(R.string.msg_unable_start_flight));
             }
         });
@@ -363,7 +363,7 @@ public class BookingsActivity extends AppCompatActivity {
     }
 
     private void resetBookingSelection() {
-        this.bookingsAdapter.setSelectedBookingId(null);
+        if (this.bookingsAdapter != null) this.bookingsAdapter.setSelectedBookingId(null);
     }
 
     private void showNoPermissionDialog() {
@@ -533,6 +533,7 @@ public class BookingsActivity extends AppCompatActivity {
                         new Callback<List<Booking>>() {
                             @Override
                             public void onResponse(Call<List<Booking>> call, Response<List<Booking>> response) {
+                                if (bookingsAdapter == null) return;
                                 // Set on both success and failure. Until then, spinner changes do
                                 // not trigger a refresh.
                                 hasInitBookings = true;
@@ -563,7 +564,7 @@ public class BookingsActivity extends AppCompatActivity {
                                         findViewById(R.id.auth_status_text).setVisibility(View.GONE);
 
                                         findViewById(R.id.linearLayout_time_chooser).setVisibility(View.VISIBLE);
-                                        if (!hasOrgs) {
+                                        if (hasOrgs) {
                                             findViewById(R.id.linear_orgs).setVisibility(View.VISIBLE);
                                         }
                                     } else {
@@ -581,10 +582,12 @@ public class BookingsActivity extends AppCompatActivity {
                                     // No bookings
                                     bookingsAdapter.setList(new ArrayList<>());
                                     bookingsAdapter.notifyDataSetChanged();
-                                    ((TextView)findViewById(R.id.auth_status_text)).setText("No bookings!");
+                                    if (response.errorBody() == null) {
+                                        ((TextView)findViewById(R.id.auth_status_text)).setText("No bookings!");
+                                    }
                                     findViewById(R.id.auth_status_text).setVisibility(View.VISIBLE);
                                     findViewById(R.id.linearLayout_time_chooser).setVisibility(View.VISIBLE);
-                                    if (!hasOrgs) {
+                                    if (hasOrgs) {
                                         findViewById(R.id.linear_orgs).setVisibility(View.VISIBLE);
                                     }
                                 }
@@ -592,6 +595,7 @@ public class BookingsActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailure(Call<List<Booking>> call, Throwable t) {
+                                if (bookingsAdapter == null) return;
                                 hasInitBookings = true;
                                 findViewById(R.id.auth_status_text).setVisibility(View.VISIBLE);
                                 findViewById(R.id.auth_log_text).setVisibility(View.GONE);
@@ -644,6 +648,7 @@ public class BookingsActivity extends AppCompatActivity {
                             @Override
                             public void onResponse(Call<List<Booking>> call, Response<List<Booking>> response) {
                                 isLoadingBooking = false;
+                                if (bookingsAdapter == null) return;
                                 // A null body is treated like an empty list: the text shows "No
                                 // bookings!" and the list stays cleared.
                                 if (response.body() != null) {
@@ -696,7 +701,11 @@ public class BookingsActivity extends AppCompatActivity {
                                 // stuck in the refreshing state.
                                 swipeRefreshLayout.setRefreshing(false);
                                 if (response.errorBody() != null) {
+                                    findViewById(R.id.auth_status_text).setVisibility(View.VISIBLE);
+                                    findViewById(R.id.auth_log_text).setVisibility(View.GONE);
+                                    ((TextView)findViewById(R.id.auth_status_text)).setText(String.format("Fetch booking failed 1 :%s", response.code()));
                                 }
+                                if (bookingsAdapter == null) return;
                                 if (response.body() != null) {
                                     List<Booking> bookingList = response.body();
                                     bookingsAdapter.setList(bookingList);
