@@ -6,11 +6,13 @@ import dji.sampleV5.aircraft.R
 import dji.sampleV5.aircraft.util.NESharedPreferencesUtil
 import launcher.AppLauncher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CompleteFlightTest {
@@ -26,6 +28,20 @@ class CompleteFlightTest {
             app.await { screen.isFinishing }
             assertEquals("completed", app.store.flights.first().status)
             assertTrue(NESharedPreferencesUtil.getLong(NEMainActivity.LEAVE_FLIGHT_TIME_KEY, 0) > 0)
+        }
+    }
+
+    @Test
+    fun aCompletionTheServerRefusesKeepsTheScreenOpenWithoutALeaveTime() {
+        AppLauncher().use { app ->
+            NESharedPreferencesUtil.remove(NEMainActivity.LEAVE_FLIGHT_TIME_KEY)
+            val screen = app.flightScreen()
+            app.rest.failing[Regex("/admin/flights/[^/]+/complete/?")] = 500
+            screen.findViewById<View>(R.id.view_complete_flight).performClick()
+            confirm()
+            app.await { ShadowToast.getTextOfLatestToast()?.startsWith("Failed to complete flight") == true }
+            assertFalse(screen.isFinishing)
+            assertEquals(0L, NESharedPreferencesUtil.getLong(NEMainActivity.LEAVE_FLIGHT_TIME_KEY, 0))
         }
     }
 

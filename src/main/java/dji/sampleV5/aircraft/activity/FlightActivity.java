@@ -190,6 +190,7 @@ import dji.v5.ux.warning.DeviceHealthAndStatusWidget;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -242,6 +243,7 @@ public class FlightActivity extends AppCompatActivity {
     private final int MISSION_MARKER_ELEVATION = 3;
     private final int POLYGON_ELEVATION = 0;
     private CompositeDisposable compositeDisposable;
+    private Disposable windWarningDisposable;
     private IVideoDecoder videoDecoder;
     private Vibrator vibrator;
     private final String TAG = "FlightActivity";
@@ -412,12 +414,16 @@ public class FlightActivity extends AppCompatActivity {
     private void initClickListener() {
         if (systemStatusWidget != null) {
             systemStatusWidget.setOnClickListener(v -> {
-                // Each tap adds another wind-warning subscription. All of them are dropped when
+                // Each tap replaces the previous wind-warning subscription. It is dropped when
                 // onPause disposes the container.
-                compositeDisposable.add(systemStatusListPanelWidget
+                if (windWarningDisposable != null) {
+                    compositeDisposable.remove(windWarningDisposable);
+                }
+                windWarningDisposable = systemStatusListPanelWidget
                         .getWindWarningState()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(windWaringModeState -> DroneFlightManager.getInstance().updateWindWarning(windWaringModeState)));
+                        .subscribe(windWaringModeState -> DroneFlightManager.getInstance().updateWindWarning(windWaringModeState));
+                compositeDisposable.add(windWarningDisposable);
                 ViewExtensions.showView(linearSystemPanel);
             });
         }
@@ -954,8 +960,8 @@ public class FlightActivity extends AppCompatActivity {
         });
         tvResolve.setOnClickListener(v -> {
             dialog.dismiss();
-            // The id is kept locally whatever the server call returns, so later incident lists
-            // never show it again in this activity.
+            // The id is kept locally unless the server call fails, so later incident lists do
+            // not show it again in this activity.
             resolvedIncidentIds.add(incident.getIncidentId());
             List<IncidentItem> newList = new ArrayList<>(incidentsAdapter.getCurrentList());
             newList.removeIf(item -> item.getIncidentId().equals(incident.getIncidentId()));
@@ -972,12 +978,18 @@ public class FlightActivity extends AppCompatActivity {
             ApiServiceManager.INSTANCE.getService().resolveIncident(incident.getIncidentId(), queryParameters).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    ToastUtils.INSTANCE.showToastForced("Incident Resolved!");
+                    if (response.isSuccessful()) {
+                        ToastUtils.INSTANCE.showToastForced("Incident Resolved!");
+                    } else {
+                        resolvedIncidentIds.remove(incident.getIncidentId());
+                        ToastUtils.INSTANCE.showToastForced("Failed to resolve incident");
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    resolvedIncidentIds.remove(incident.getIncidentId());
+                    ToastUtils.INSTANCE.showToastForced("Failed to resolve incident");
                 }
             });
         });
@@ -1212,6 +1224,10 @@ public class FlightActivity extends AppCompatActivity {
         ApiServiceManager.INSTANCE.getService().putCompleteFlight("/admin/flights/" + pubId + "/complete", queryParameters).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    ToastUtils.INSTANCE.showToastForced("Failed to complete flight :" + response.code());
+                    return;
+                }
 
                 ToastUtils.INSTANCE.showToastForced(getString(R.string.flight_completed));
 
@@ -1369,9 +1385,6 @@ public class FlightActivity extends AppCompatActivity {
         }
 
         virtualStickSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // Marks the next onVSStatusUpdate as an echo of this local toggle so that update does
-            // not flip the switch back. The flag is set even for changes that are then ignored.
-            vsSwitchedFromMobile = true;
             // Set just before a programmatic setChecked. This makes the listener treat that change
             // as a UI sync and return before it enables or disables virtual stick. It is consumed
             // by the first event that reaches here.
@@ -1379,6 +1392,9 @@ public class FlightActivity extends AppCompatActivity {
                 shouldIgnoreSwitchEvent = false;
                 return;
             }
+            // Marks the next onVSStatusUpdate as an echo of this local toggle so that update does
+            // not flip the switch back. The flag is set even for changes that are then refused.
+            vsSwitchedFromMobile = true;
 
             // Enabling is refused while the drone is busy. The switch and the widget are put back
             // to off.
@@ -1713,6 +1729,10 @@ public class FlightActivity extends AppCompatActivity {
                 virtualStickWidget.setStateVirtualStick(false);
             }
         })));
+
+        if (statusForwardingStarted) {
+            subscribeStatusForwarding();
+        }
 
         DroneCameraManager.getInstance().sendUSLocale();
     }
@@ -2589,6 +2609,7 @@ public class FlightActivity extends AppCompatActivity {
     private TimerTask arTask = null;
     private boolean vsSwitchedFromMobile = false;
     private boolean shouldIgnoreSwitchEvent = false;
+    private boolean statusForwardingStarted = false;
 
     /**
      * Attached to the spinner 2 s after initUI, so the initial setSelection does not change the
@@ -2678,17 +2699,11 @@ public class FlightActivity extends AppCompatActivity {
         @Override
         public void run() {
             VideoStreamingManager.getInstance().sendCameraTypeEvent();
-            DeviceHealthAndStatusWidget deviceHealthAndStatusWidget = topBarPanel.getDeviceHealthAndStatusWidget();
-            // These subscriptions are added only here, 5 s after onPostCreate. A later onPause
-            // disposes them with the rest of the container, and onResume does not add them again.
-            if (deviceHealthAndStatusWidget != null && compositeDisposable != null) {
-                compositeDisposable.add(deviceHealthAndStatusWidget.getWidgetModel().getDeviceMessageProcessor().toFlowable().observeOn(SchedulerProvider.io()).subscribe((deviceMessages) -> CommunicationManager.getInstance().sendDroneHealthStatus(deviceMessages)));
-            }
-            if (systemStatusWidget != null) {
-                if (compositeDisposable == null) {
-                    compositeDisposable = new CompositeDisposable();
-                }
-                compositeDisposable.add(systemStatusWidget.getWidgetModel().getSystemStatus().observeOn(SchedulerProvider.io()).subscribe(deviceStatus -> CommunicationManager.getInstance().sendDroneSystemStatus(deviceStatus)));
+            // These subscriptions start here, 5 s after onPostCreate. A later onPause disposes
+            // them with the rest of the container, and onResume adds them again.
+            statusForwardingStarted = true;
+            if (compositeDisposable != null) {
+                subscribeStatusForwarding();
             }
 
             // In waypoint mode a mission is running, so the control bar is shown instead of the
@@ -2709,6 +2724,16 @@ public class FlightActivity extends AppCompatActivity {
             addMarkerMissions();
         }
     };
+
+    private void subscribeStatusForwarding() {
+        DeviceHealthAndStatusWidget deviceHealthAndStatusWidget = topBarPanel.getDeviceHealthAndStatusWidget();
+        if (deviceHealthAndStatusWidget != null) {
+            compositeDisposable.add(deviceHealthAndStatusWidget.getWidgetModel().getDeviceMessageProcessor().toFlowable().observeOn(SchedulerProvider.io()).subscribe((deviceMessages) -> CommunicationManager.getInstance().sendDroneHealthStatus(deviceMessages)));
+        }
+        if (systemStatusWidget != null) {
+            compositeDisposable.add(systemStatusWidget.getWidgetModel().getSystemStatus().observeOn(SchedulerProvider.io()).subscribe(deviceStatus -> CommunicationManager.getInstance().sendDroneSystemStatus(deviceStatus)));
+        }
+    }
 
     private final List<NEMission> missionList = new ArrayList<>();
     private Set<String> resolvedIncidentIds = new HashSet<>();
@@ -3239,7 +3264,7 @@ public class FlightActivity extends AppCompatActivity {
 
         if (isFocalZoomEnable && btnFloatingMenu.isSelected()) {
             focalZoomWidget.setVisibility(View.VISIBLE);
-            focusRingWidget.setVisibility(View.VISIBLE);
+            focusRingWidget.setVisibility(isManualFocusRingEnable ? View.VISIBLE : View.INVISIBLE);
         } else {
             focalZoomWidget.setVisibility(View.INVISIBLE);
             focusRingWidget.setVisibility(View.INVISIBLE);
