@@ -43,6 +43,9 @@ class FlightIncidentsAdapter(
 
         this.incidentsData.clear()
         this.incidentsData.addAll(data)
+        if (selectedPosition != RecyclerView.NO_POSITION) {
+            selectedPosition = diffResult.convertOldPositionToNew(selectedPosition)
+        }
 
         // Dispatch only after the new data is in place, so any rebind it triggers reads the new
         // items.
@@ -119,12 +122,12 @@ class FlightIncidentsAdapter(
         try {
             val rawDate = item.data.occurredAt
             if (!rawDate.isNullOrEmpty()) {
-                // Drops a "+hh:mm" offset, then reads the rest as UTC. So "...T10:20:30.123+02:00"
-                // becomes "...T10:20:30.123" in UTC: the offset is discarded, not applied.
+                // Drops a "+hh:mm" offset from the text and reads the rest in that offset's zone, so
+                // "...T10:20:30.123+02:00" is read at GMT+02:00. Text without "+" is read as UTC.
                 val cleanDate = rawDate.substringBefore("+") // remove timezone
                 val parser =
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault()).apply {
-                        timeZone = TimeZone.getTimeZone("UTC")
+                        timeZone = TimeZone.getTimeZone("GMT+" + rawDate.substringAfter("+", "00:00"))
                     }
 
                 // Text without milliseconds, or ending in "Z", fails to parse and shows "N/A"
