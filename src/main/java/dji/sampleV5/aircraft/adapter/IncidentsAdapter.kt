@@ -49,6 +49,11 @@ class IncidentsAdapter(
         // An unknown id removes nothing, and the list is still rebound.
         if (index != -1) {
             incidentsData.removeAt(index)
+            if (index == selectedPosition) {
+                selectedPosition = RecyclerView.NO_POSITION
+            } else if (index < selectedPosition) {
+                selectedPosition--
+            }
             notifyItemRemoved(index)
         }
         notifyDataSetChanged()
