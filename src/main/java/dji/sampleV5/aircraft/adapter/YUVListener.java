@@ -34,7 +34,7 @@ public abstract class YUVListener implements YuvDataListener {
 
                 // ⭐ Cập nhật giá trị về VideoStreamingManager
                 VideoStreamingManager.getInstance().videoWidth  = widthMF;
-                VideoStreamingManager.getInstance().videoHeight = 1080;
+                VideoStreamingManager.getInstance().videoHeight = (heightMF == 1088) ? 1080 : heightMF;
                 VideoStreamingManager.getInstance().widthchange = true;
             }
             onFrameNew(yuvData, widthHeight, uvLength, SystemClock.elapsedRealtimeNanos());
