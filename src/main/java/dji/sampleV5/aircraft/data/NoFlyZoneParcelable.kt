@@ -110,7 +110,7 @@ class `NoFlyZone$$Parcelable`(private val noFlyZone: NoFlyZone?) : Parcelable,
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                     )
                 } else {
-                    identityMap.get(identity) as NoFlyZone
+                    identityMap.get(identity) as NoFlyZone?
                 }
             } else {
                 // The new object is registered before its fields are read, so a nested
