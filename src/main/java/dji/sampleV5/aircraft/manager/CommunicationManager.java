@@ -611,8 +611,10 @@ public class CommunicationManager {
      */
     private Runnable getSocketConnectionTask() {
         return () -> {
-            if (listener != null) {
-                listener.onSocketConnectionStatusUpdate(droneDataClient.isOpen());
+            final StatusListener currentListener = listener;
+            final DroneDataExchangeWebSocketClient client = droneDataClient;
+            if (currentListener != null && client != null) {
+                currentListener.onSocketConnectionStatusUpdate(client.isOpen());
             }
         };
     }
