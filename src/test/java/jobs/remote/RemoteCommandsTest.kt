@@ -139,7 +139,7 @@ class RemoteCommandsTest {
         switchLens("zoom", ZOOM_CAMERA)
         fun zoomRatio() = keys.getValue(lensKey(CameraKey.KeyCameraZoomRatios, CameraLensType.CAMERA_LENS_ZOOM))
         app.socket.send("drone-control", """{"drone":{},"camera":{"pitch":0,"zoom":-1},"micro":false}""")
-        awaitReply("drone_status", "Finished zooming in")
+        app.await { zoomRatio() == 2.0 } // an M30 zooms in steps: 1x to 2x
         app.socket.send("drone-control", """{"drone":{},"camera":{"pitch":0,"instantZoom":4},"micro":false}""")
         app.await { zoomRatio() == 4.0 }
         Thread.sleep(150) // a zoom within 100 ms of the last one is dropped

@@ -87,7 +87,7 @@ public class DroneCameraManager {
     private final DJIKey.ActionKey<EmptyMsg, EmptyMsg> stopRecordingKey = KeyTools.createKey(CameraKey.KeyStopRecord);
     private final DJIKey.ActionKey<GimbalResetType, EmptyMsg> resetGimbalKey = KeyTools.createKey(GimbalKey.KeyGimbalReset);
     private final DJIKey<Boolean> isRecordingVideoKey = KeyTools.createKey(CameraKey.KeyIsRecording);
-    private final DJIKey.ActionKey<GimbalAngleRotation, EmptyMsg> rotateGimbalByAngleKey = KeyTools.createKey(GimbalKey.KeyRotateByAngle, gimbalIndex);
+    private DJIKey.ActionKey<GimbalAngleRotation, EmptyMsg> rotateGimbalByAngleKey = KeyTools.createKey(GimbalKey.KeyRotateByAngle, gimbalIndex);
     private CameraVideoStreamSourceType currentLensType = CameraVideoStreamSourceType.DEFAULT_CAMERA;
     private DJIKey.ActionKey<ZoomTargetPointInfo, EmptyMsg> tapZoomKey = KeyTools.createKey(CameraKey.KeyTapZoomAtTarget);
     private DJIKey<DoublePoint2D> focusTargetKey = KeyTools.createCameraKey(CameraKey.KeyCameraFocusTarget, ComponentIndexType.LEFT_OR_MAIN,
@@ -126,7 +126,8 @@ public class DroneCameraManager {
     private int zoomFocalLengthStep = 0;
     private String currentFlightId = "";
     /**
-     * Tags of pending photo requests, newest on top. Every reply pops from here.
+     * Tags of pending photo requests, newest on top. Media replies take the oldest tag; failure
+     * replies pop the newest.
      */
     private final Stack<String> mediaTags = new Stack<>();
     private boolean resumeToVideoMode = false;
@@ -281,6 +282,7 @@ public class DroneCameraManager {
     public void updateGimbalIndex(SettingDefinitions.GimbalIndex gimbalIndex) {
         if (gimbalIndex != null) {
             this.gimbalIndex = gimbalIndex.getIndex();
+            rotateGimbalByAngleKey = KeyTools.createKey(GimbalKey.KeyRotateByAngle, this.gimbalIndex);
         }
     }
 
@@ -350,8 +352,7 @@ public class DroneCameraManager {
                 } else {
                     doStepZooming(-1);
                 }
-            }
-            if (DroneStatusManager.getInstance().getProductType() == ProductType.DJI_MINI_3_PRO) {
+            } else if (DroneStatusManager.getInstance().getProductType() == ProductType.DJI_MINI_3_PRO) {
                 if (direction.equals("in")) {
                     doStepZoomingMini3Pro(1);
                 } else {
@@ -622,7 +623,7 @@ public class DroneCameraManager {
     }
 
     public void stopRecordVideo() {
-        if (isSDCardValid()) {
+        if (isRecordingVideo || isSDCardValid()) {
             ToastUtils.INSTANCE.showToastForced("Stop Recording");
             KeyManager.getInstance().performAction(stopRecordingKey, new CommonCallbacks.CompletionCallbackWithParam<EmptyMsg>() {
                 @Override
@@ -920,17 +921,17 @@ public class DroneCameraManager {
         isTakingPhoto = value;
     }
 
-    public void moveGimbalUp(boolean shift) {
+    public synchronized void moveGimbalUp(boolean shift) {
         gimbalPitchControlCommand = 1;
         shiftPressed = shift;
     }
 
-    public void moveGimbalDown(boolean shift) {
+    public synchronized void moveGimbalDown(boolean shift) {
         gimbalPitchControlCommand = -1;
         shiftPressed = shift;
     }
 
-    public void setGimbalYawControlCommand(int value) {
+    public synchronized void setGimbalYawControlCommand(int value) {
         gimbalYawControlCommand = value;
     }
 
@@ -1115,20 +1116,22 @@ public class DroneCameraManager {
 
     private Runnable getGimbalRotationTask() {
         return () -> {
+            int pitchCommand = gimbalPitchControlCommand;
+            int yawCommand = gimbalYawControlCommand;
             // -99 pauses this task while an absolute gimbal move is in progress.
-            if (gimbalYawControlCommand == -99) return;
+            if (yawCommand == -99) return;
             // With no pending command the task asks for a stop. The isRotatingGimbal flag inside
             // stopGimbalRotation keeps that stop from repeating on every idle tick.
-            if (gimbalYawControlCommand == 0 && gimbalPitchControlCommand == 0) {
+            if (yawCommand == 0 && pitchCommand == 0) {
                 DroneCameraManager.getInstance().stopGimbalRotation();
                 return;
             }
             double yaw = 0, pitch = 0;
             // Each tick sends one relative step: 6° of pitch and 4.5° of yaw, divided by the zoom
             // divisor, so steps shrink as the lens zooms in.
-            if (gimbalPitchControlCommand == 1) {
+            if (pitchCommand == 1) {
                 pitch = 6.0 / getInstance().getScalingDivision();
-            } else if (gimbalPitchControlCommand == -1) {
+            } else if (pitchCommand == -1) {
                 pitch = -6.0 / getInstance().getScalingDivision();
             }
             // Shift multiplies pitch only, by 8, and is consumed by a single tick.
@@ -1137,9 +1140,9 @@ public class DroneCameraManager {
                 shiftPressed = false;
             }
 
-            if (gimbalYawControlCommand == -1) {
+            if (yawCommand == -1) {
                 yaw = -(4.5 / getInstance().getScalingDivision());
-            } else if (gimbalYawControlCommand == 1) {
+            } else if (yawCommand == 1) {
                 yaw = 4.5 / getInstance().getScalingDivision();
             }
             // At or below the zoom lens base focal length, pitch is scaled by 1.6. On the wide
@@ -1170,11 +1173,14 @@ public class DroneCameraManager {
                 }
             });
 
-            // Commands are one-shot and are cleared after every send. A held control must keep
+            // Commands are one-shot and are cleared after every send, unless a new one arrived
+            // during it. A held control must keep
             // calling moveGimbalUp/Down or setGimbalYawControlCommand between ticks, or the next
             // tick sends a stop.
-            gimbalPitchControlCommand = 0;
-            gimbalYawControlCommand = 0;
+            synchronized (DroneCameraManager.this) {
+                if (gimbalPitchControlCommand == pitchCommand) gimbalPitchControlCommand = 0;
+                if (gimbalYawControlCommand == yawCommand) gimbalYawControlCommand = 0;
+            }
         };
     }
 
@@ -1182,7 +1188,7 @@ public class DroneCameraManager {
         // -99 pauses the gimbal task during the absolute move. Both callbacks restore 0, and until
         // one of them runs the task stays paused. Calling setGimbalYawControlCommand during the
         // move replaces -99 and resumes the task early.
-        gimbalYawControlCommand = -99;
+        synchronized (this) { gimbalYawControlCommand = -99; }
         GimbalAngleRotation rotation = new GimbalAngleRotation(GimbalAngleRotationMode.ABSOLUTE_ANGLE,
                 -90.0, 0.0,
                 0.0, false,
@@ -1206,6 +1212,7 @@ public class DroneCameraManager {
 
     private void setUpCameraControl() {
         gimbalIndex = SettingDefinitions.GimbalIndex.PORT.getIndex();
+        rotateGimbalByAngleKey = KeyTools.createKey(GimbalKey.KeyRotateByAngle, gimbalIndex);
         // setUpCameraControl runs in one try block, so an exception stops the remaining steps,
         // including registering the new-media listener.
         try {
@@ -1287,14 +1294,14 @@ public class DroneCameraManager {
 
                     PhotoIndexUtil.INSTANCE.addIndex(newValue.getIndex(), currentFlightId);
                     // While the infrared stream is shown, only INFRARED files answer a pending
-                    // photo; otherwise only non-infrared files do. Each matching file pops one
-                    // tag, newest first.
+                    // photo; otherwise only non-infrared files do. Each matching file takes one
+                    // tag, oldest first.
                     if (VideoStreamingManager.getInstance().currentCameraType == CameraVideoStreamSourceType.INFRARED_CAMERA) {
                         if (!mediaTags.empty() && newValue.getDcf_type() == DCFCameraType.INFRARED) {
                             // When getIS_CENTINUS() is true, the success reply is skipped but the
                             // photo count is still posted.
                             if (!DJIAircraftApplication.Companion.getAppInstance().getIS_CENTINUS()) {
-                                EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createTakePhotoReplyString(true, mediaTags.pop(), "")));
+                                EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createTakePhotoReplyString(true, mediaTags.remove(0), "")));
                             }
                             EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createPhotoCountString(currentPhotoCount)));
                         }
@@ -1302,7 +1309,7 @@ public class DroneCameraManager {
                         if (!mediaTags.empty() && newValue.getDcf_type() != DCFCameraType.INFRARED) {
                             Log.e("TAG1", "New Media RGB" + newValue.getIndex());
                             if (!DJIAircraftApplication.Companion.getAppInstance().getIS_CENTINUS()) {
-                                EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createTakePhotoReplyString(true, mediaTags.pop(), "")));
+                                EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createTakePhotoReplyString(true, mediaTags.remove(0), "")));
                             }
                             EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createPhotoCountString(currentPhotoCount)));
                         }
@@ -1334,7 +1341,8 @@ public class DroneCameraManager {
     }
 
     private void setUpCameraAndDroneListeners() {
-        videoStreamSourceList = KeyManager.getInstance().getValue(KeyTools.createKey(CameraKey.KeyCameraVideoStreamSourceRange));
+        List<CameraVideoStreamSourceType> sourceRange = KeyManager.getInstance().getValue(KeyTools.createKey(CameraKey.KeyCameraVideoStreamSourceRange));
+        videoStreamSourceList = sourceRange != null ? sourceRange : new ArrayList<>();
         // The lens list is read once here, and switchCameraLens cycles over this snapshot.
         DJIKey<Integer> thermalFocalLengthKey = KeyTools.createCameraKey(CameraKey.KeyThermalFocalLength,
                 ComponentIndexType.LEFT_OR_MAIN, CameraLensType.CAMERA_LENS_THERMAL);
@@ -1506,9 +1514,16 @@ public class DroneCameraManager {
 
     private void doStepZoomingMini3Pro(int stepValues) {
         // indexOf compares Doubles with equals, so only an exact list value matches. After a
-        // relative zoom such as 1.37 the index is -1. Zooming in then goes to the first step (1x).
-        // Zooming out asks for ratio-1, which is below 1, so doInstantZoom refuses it.
+        // relative zoom such as 1.37 the index is -1, so the steps around the ratio are used:
+        // zooming in goes to 1.4 and zooming out to 1.3.
         int index = mini3ProZoomSteps.indexOf(currentZoomRatio);
+        if (index < 0) {
+            int below = 0;
+            for (Number step : mini3ProZoomSteps) {
+                if (step.doubleValue() < currentZoomRatio) below++;
+            }
+            index = stepValues > 0 ? below - 1 : below;
+        }
 
 
         if (stepValues > 0) {
@@ -1533,6 +1548,13 @@ public class DroneCameraManager {
         // and zooming out to 2. At 200x zooming in asks for 201, which is clamped to 200. At 1x
         // zooming out asks for 0, which is refused.
         int index = m30ZoomSteps.indexOf(currentZoomRatio);
+        if (index < 0) {
+            int below = 0;
+            for (Number step : m30ZoomSteps) {
+                if (step.doubleValue() < currentZoomRatio) below++;
+            }
+            index = stepValues > 0 ? below - 1 : below;
+        }
 
         if (stepValues > 0) {
             if (index < (m30ZoomSteps.size() - 1)) {
@@ -1725,8 +1747,8 @@ public class DroneCameraManager {
     }
 
     private void startTakingPhoto() {
-        // If the card check fails, isTakingPhoto stays set and the tag stays on the stack until
-        // the 10 s window in takePhoto passes.
+        // If the card check fails, isTakingPhoto is cleared and the newest tag gets a failure
+        // reply, unless getIS_CENTINUS() is true.
         if (isSDCardValid()) {
             Log.d("TAG1", "Finished setting mode shoot photo");
 
@@ -1750,6 +1772,11 @@ public class DroneCameraManager {
                     }
                 }
             });
+        } else {
+            isTakingPhoto = false;
+            if (!mediaTags.empty() && !DJIAircraftApplication.Companion.getAppInstance().getIS_CENTINUS()) {
+                EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createTakePhotoReplyString(false, mediaTags.pop(), "SD card is not available")));
+            }
         }
     }
 
