@@ -28,6 +28,10 @@ class VirtualStickManager private constructor() {
         this.listener = listener
     }
 
+    fun removeVirtualStickStateListener(listener: VirtualStickStateListener) {
+        if (this.listener == listener) this.listener = null
+    }
+
     fun enableVirtualStick(callback: CommonCallbacks.CompletionCallback?) = change(true, callback)
 
     fun disableVirtualStick(callback: CommonCallbacks.CompletionCallback?) = change(false, callback)

@@ -106,6 +106,7 @@ public class DroneFlightManager {
         TaskScheduler.getInstance().cancelTask(virtualStickTask);
         TaskScheduler.getInstance().cancelTask(stateVirtualStickTask);
         TaskScheduler.getInstance().cancelTask(takeoffTimerTask);
+        VirtualStickManager.getInstance().removeVirtualStickStateListener(virtualStickStateListener);
         // Removes every key listener registered with this instance as holder: flight mode and wind
         // warning.
         KeyManager.getInstance().cancelListen(this);
@@ -603,6 +604,9 @@ public class DroneFlightManager {
         // monitor. While virtual stick is on, each tick re-stamps the throttle time, so the
         // throttle stays inside the 350 ms window until the target altitude is reached or the
         // timeout fires.
+        if (takeoffTimerTask != null) {
+            TaskScheduler.getInstance().cancelTask(takeoffTimerTask);
+        }
         takeoffTimerTask = () -> {
             if (DroneStatusManager.getInstance().getPreviousAltitude() >= targetAltitude) {
                 EventBus.getDefault().post(new SuccessDroneStatusEvent("Finished taking off step 2"));
@@ -618,8 +622,8 @@ public class DroneFlightManager {
                 // takeoff action's success callback.
                 if (now - takeoffStartTimestamp >= TAKE_OFF_TIME_OUT) {
                     Log.d(TAG, "Take off timed out");
-                    EventBus.getDefault().post(new SuccessDroneStatusEvent("Take off timed out"));
-                    setCurrentBodyThrottleCommand(speed);
+                    EventBus.getDefault().post(new FailureDroneStatusEvent("Take off timed out"));
+                    setCurrentBodyThrottleCommand(0);
                     TaskScheduler.getInstance().cancelTask(takeoffTimerTask);
                     DroneStatusManager.getInstance().getHomeLocationAndSendToServer();
                     return;
