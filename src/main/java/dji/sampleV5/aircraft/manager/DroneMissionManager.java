@@ -129,6 +129,8 @@ public class DroneMissionManager implements
 
             // Cleared so that startMission() accepts the next mission.
             hasMissionStarted = false;
+            // The aircraft leaves WAYPOINT mode after finishing; that is not a stop.
+            hasStoppingStarted = true;
         } else if (waypointMissionExecuteState == WaypointMissionExecuteState.ENTER_WAYLINE) {
             AudioUtil.playSoundInBackground(ContextUtil.getContext().getApplicationContext(),
                     R.raw.mission_voice_start);
@@ -649,7 +651,9 @@ public class DroneMissionManager implements
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    Log.d(TAG, "Failed to download mission file");
+                    // Continue downloading next mission
+                    downloadAllMissionFiles();
                 }
             });
         } else {
@@ -692,6 +696,9 @@ public class DroneMissionManager implements
                 @Override
                 public void onFailure(@NonNull IDJIError error) {
                     Log.d(TAG, "Failed to Upload Waypoint " + error.description());
+                    EventBus.getDefault().post(new FailureDroneStatusEvent("Failed to Upload Mission:" + error.description()));
+                    if (missionStateListener != null)
+                        missionStateListener.onStateUpdate(currentMissionName, "Failed to upload");
                 }
             });
         } else {
@@ -704,7 +711,7 @@ public class DroneMissionManager implements
     private String getCurrentISOString() {
         // Formats the current time as yyyy-MM-dd'T'HH:mm:ss.SSS followed by a literal Z. The UTC
         // zone below makes that Z accurate.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC")); // set timezone to UTC for the trailing 'Z'
         return sdf.format(new Date());
     }
