@@ -164,15 +164,21 @@ public class DroneSmartFeatureManager {
                             DroneFlightManager.getInstance().enableVirtualStickIfNeeded();
                         }, 2000);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                            startOrbit(value);
+                            if(targetOrbit == value) {
+                                startOrbit(value);
+                            }
                         }, 2500);
                     }
 
-                    // On failure the orbit loop is never started, but targetOrbit stays set, so
-                    // isOrbitActive() still returns true.
+                    // On failure the orbit loop is never started, virtual stick is turned back on
+                    // and targetOrbit is cleared, so isOrbitActive() returns false.
                     @Override
                     public void onFailure(IDJIError idjiError) {
-
+                        Log.e(TAG, "Look-at failed: " + idjiError.description());
+                        DroneFlightManager.getInstance().enableVirtualStickIfNeeded();
+                        if(targetOrbit == value) {
+                            targetOrbit = null;
+                        }
                     }
                 });
             },1000);
@@ -369,9 +375,9 @@ public class DroneSmartFeatureManager {
         currentZoomToIdIndex = 0;
         fakeZoomDataIfNeeded(data);
         hasPendingZoomToIdTask = true;
-        // The check reads the caller's data, but the captured ratio is stored on the pending data.
-        // A missing zoom ratio reads as 1.
-        if(data.shouldResetZoom && data.previousZoomLevel == -1) {
+        // The check reads the pending data, which test mode replaces. A missing zoom ratio reads
+        // as 1.
+        if(pendingZoomToIdData.shouldResetZoom && pendingZoomToIdData.previousZoomLevel == -1) {
             pendingZoomToIdData.previousZoomLevel = KeyManager.getInstance().getValue(KeyTools.createCameraKey(CameraKey.KeyCameraZoomRatios, ComponentIndexType.LEFT_OR_MAIN,
                     CameraLensType.CAMERA_LENS_ZOOM), 1d);
         }
@@ -586,6 +592,9 @@ public class DroneSmartFeatureManager {
                         EventBus.getDefault().post(new FailureDroneStatusEvent("Failed centering gimbal" + error.description()));
                         EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createClickToCenterReplyString(false, "C2C07", userId)));
                         isTapZoomRunning = false;
+                        if(hasPendingZoomToIdTask) {
+                            handleNextZoomToId();
+                        }
                     }
                 });
             },500);
@@ -616,7 +625,9 @@ public class DroneSmartFeatureManager {
             } else {
                 clickToCenterLatch = new CountDownLatch(1);
             }
-            rotateBodyUsingVelocityMethod(hDelta);
+            if(hDelta != 0) {
+                rotateBodyUsingVelocityMethod(hDelta);
+            }
             if(vDelta != 0) {
                 // The pitch is treated as done once its absolute value stops growing between
                 // samples taken 200 ms apart. Sampling starts 500 ms after scheduling.
@@ -762,14 +773,14 @@ public class DroneSmartFeatureManager {
 
     private void countdownLatchAndProceed() {
         clickToCenterLatch.countDown();
-        if(clickToCenterLatch.getCount() == 0 && DroneStatusManager.getInstance().getProductType() != ProductType.DJI_MINI_3_PRO) {
+        if(clickToCenterLatch.getCount() == 0) {
             isClickToCenterRunning = false;
             // The success reply is posted 1 s after the latch reaches zero.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createClickToCenterReplyString(true, "",userId)));
             }, 1000);
-            // Continues a pending zoom-to-id from here only in debug mode.
-            if(hasPendingZoomToIdTask && isInDebugMode) {
+            // Continues a pending zoom-to-id once centring is done.
+            if(hasPendingZoomToIdTask) {
                 startZoomToID();
             }
         }
@@ -901,6 +912,9 @@ public class DroneSmartFeatureManager {
                     // Stops once the distance to the stopping heading begins to grow, meaning the
                     // target was passed. This check is skipped while an orbit is executing.
                     double currentDelta = Math.abs(currentBodyHeading - bodyRotationStoppingPoint);
+                    if(currentDelta > 180) {
+                        currentDelta = 360 - currentDelta;
+                    }
                     if(currentDelta > previousBodyYawDelta) {
                         if(DroneFlightManager.getInstance().getC2cBodyYawRotatingDirection() != 0) {
                             stopBodyRotation();
