@@ -17,6 +17,10 @@ class SpotLightManager {
         listeners.add(listener)
     }
 
+    fun removeMissionInfoListener(listener: IMissionInfoListener<SpotLightInfo, SpotLightTarget>) {
+        listeners.remove(listener)
+    }
+
     fun startMission(target: SpotLightTarget?, param: Any?, callback: CommonCallbacks.CompletionCallback) =
         report(SportLightState.SPOTLIGHT, callback)
 

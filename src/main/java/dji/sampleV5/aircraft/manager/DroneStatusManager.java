@@ -124,6 +124,7 @@ public class DroneStatusManager {
      */
     private Boolean areMotorsOn = null;
     private boolean spotLightStatus = false;
+    private IMissionInfoListener<SpotLightInfo, SpotLightTarget> spotLightListener;
     private final Runnable motorsOnTask = getMotorsOnTask();
     private final Runnable locationTask = getTelemetryTask();
     /**
@@ -167,6 +168,10 @@ public class DroneStatusManager {
         TaskScheduler.getInstance().cancelTask(motorsOnTask);
         TaskScheduler.getInstance().cancelTask(locationTask);
         KeyManager.getInstance().cancelListen(this);
+        if (spotLightListener != null) {
+            IntelligentFlightManager.getInstance().getSpotLightManager().removeMissionInfoListener(spotLightListener);
+            spotLightListener = null;
+        }
     }
 
     // Return singleton
@@ -239,13 +244,16 @@ public class DroneStatusManager {
      * Posts the position, stores a path point, then posts the distance to home and the last link
      * values. The distance needs homeLocation, which only getHomeLocationAndSendToServer() fills;
      * Location.distanceBetween writes metres into results[0]. Each link value is skipped until its
-     * key has reported. This overload always stores a path point and is also the telemetry task.
+     * key has reported. This overload posts the position and stores a path point whenever the
+     * position is known, and is also the telemetry task.
      */
     private void sendTelemetryAndLog() {
-        EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createOGPositionString(previousLat, previousLong)));
+        if ((previousLat != 0) && (previousLong != 0)) {
+            EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createOGPositionString(previousLat, previousLong)));
 
-        // Save flight path point
-        saveFlightPathPoint(previousLat, previousLong);
+            // Save flight path point
+            saveFlightPathPoint(previousLat, previousLong);
+        }
 
         float[] results = new float[1];
         if (homeLocation != null) {
@@ -489,7 +497,10 @@ public class DroneStatusManager {
         // The pattern used throughout is to read the current value once so the state goes out
         // right away, then listen for changes. Listeners ignore null values unless noted.
         productType = (ProductType) KeyManager.getInstance().getValue(KeyTools.createKey(ProductKey.KeyProductType));
-        IntelligentFlightManager.getInstance().getSpotLightManager().addMissionInfoListener(new IMissionInfoListener<SpotLightInfo, SpotLightTarget>() {
+        if (spotLightListener != null) {
+            IntelligentFlightManager.getInstance().getSpotLightManager().removeMissionInfoListener(spotLightListener);
+        }
+        spotLightListener = new IMissionInfoListener<SpotLightInfo, SpotLightTarget>() {
             @Override
             public void onMissionInfoUpdate(SpotLightInfo spotLightInfo) {
                 // Only the SPOTLIGHT state counts as on; turnOnOffSpotlight() toggles based on
@@ -501,7 +512,8 @@ public class DroneStatusManager {
             public void onMissionTargetUpdate(SpotLightTarget spotLightTarget) {
 
             }
-        });
+        };
+        IntelligentFlightManager.getInstance().getSpotLightManager().addMissionInfoListener(spotLightListener);
 
         // A product type known at startup is kept; otherwise this listener fills it once the
         // product reports.
@@ -864,7 +876,7 @@ public class DroneStatusManager {
         });
 
         KeyManager.getInstance().listen(KeyTools.createKey(RemoteControllerKey.KeyPauseButtonDown), this, (oldValue, newValue) -> {
-            if (newValue != null) {
+            if (newValue != null && newValue) {
                 sendStopAllFlightFeaturesCommand();
             }
         });
