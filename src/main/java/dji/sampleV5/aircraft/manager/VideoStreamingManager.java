@@ -109,6 +109,7 @@ public class VideoStreamingManager {
             // is rebuilt at the new size before any plane is filled.
             if (widthchange) {
                 widthchange = false;
+                videoBuffer.release();
                 videoBuffer = JavaI420Buffer.allocate(videoWidth, videoHeight);
             }
             // Fill YUV data
@@ -247,6 +248,7 @@ public class VideoStreamingManager {
 
     public void destroy() {
         isInit = false;
+        joined = false;
         gotException = false;
         // This clears the process-wide default handler, not one owned by this class.
         Thread.setDefaultUncaughtExceptionHandler(null);
@@ -341,6 +343,9 @@ public class VideoStreamingManager {
      * of 24.
      */
     private void switchToPhotoResolution() {
+        if (engine == null) {
+            return;
+        }
         engine.setParameters("{\"che.video.vqc_min_width\":720}");
         engine.setParameters("{\"che.video.vqc_min_height\":540}");
         VideoEncoderConfiguration configuration = new VideoEncoderConfiguration(
@@ -362,6 +367,9 @@ public class VideoStreamingManager {
     }
 
     private void switchToVideoResolution() {
+        if (engine == null) {
+            return;
+        }
         engine.setParameters("{\"che.video.vqc_min_width\":960}");
         engine.setParameters("{\"che.video.vqc_min_height\":540}");
         VideoEncoderConfiguration configuration = new VideoEncoderConfiguration(
