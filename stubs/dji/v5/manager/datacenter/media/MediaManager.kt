@@ -43,6 +43,10 @@ class MediaManager {
         stateListeners.add(listener)
     }
 
+    fun removeMediaFileListStateListener(listener: MediaFileListStateListener) {
+        stateListeners.remove(listener)
+    }
+
     fun pullMediaFileListFromCamera(callback: CommonCallbacks.CompletionCallback) {
         if (!enabled) return callback.onFailure(AircraftError("media manager is not enabled"))
         stateListeners.forEach { it.onUpdate(MediaFileListState.UPDATING) }

@@ -50,5 +50,9 @@ class MediaVM : ViewModel() {
 
     fun destroy() {
         mediaManager.stopPullMediaFileListFromCamera()
+        if (isListening) {
+            mediaManager.removeMediaFileListStateListener(stateListener)
+            isListening = false
+        }
     }
 }
