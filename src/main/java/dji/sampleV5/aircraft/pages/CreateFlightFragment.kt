@@ -46,6 +46,7 @@ class CreateFlightFragment : DialogFragment() {
         binding.createFlightBtnCreate.setOnClickListener { createFlight() }
         ApiServiceManager.service.locations(organizationScope()).enqueue(object : Callback<List<LocationInfo>> {
             override fun onResponse(call: Call<List<LocationInfo>>, response: Response<List<LocationInfo>>) {
+                if (!isAdded || view == null) return
                 locations = response.body() ?: emptyList()
                 binding.locationSpinner.adapter = LocationsAdapter(requireContext(), locations)
                 binding.createFlightBtnCreate.isEnabled = locations.isNotEmpty()
