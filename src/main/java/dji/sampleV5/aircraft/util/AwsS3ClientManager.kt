@@ -1,6 +1,7 @@
 package dji.sampleV5.aircraft.util
 
 import java.time.Duration
+import java.time.Instant
 import software.amazon.awssdk.auth.credentials.AwsCredentialsProvider
 import software.amazon.awssdk.auth.credentials.AwsSessionCredentials
 import software.amazon.awssdk.auth.credentials.StaticCredentialsProvider
@@ -20,6 +21,8 @@ object AwsS3ClientManager {
     private var region: Region? = null
     private var identityPoolId: String? = null
     private var isInitialized: Boolean = false
+    private var currentCredentials: AwsCredentialsProvider? = null
+    private var credentialsExpiration: Instant? = null
 
     /**
      * A shared HTTP client with increased timeouts.
@@ -51,9 +54,21 @@ object AwsS3ClientManager {
      * Only initialized if init() has been called.
      */
     private val credentialsProvider by lazy {
-        // Resolved once on first use; these session credentials are never refreshed, and calling
-        // init() again afterwards changes neither them nor s3Client.
-        getCognitoCredentials()
+        // Resolved on first use and again once the session credentials expire; calling init()
+        // again afterwards does not change s3Client.
+        AwsCredentialsProvider { currentCognitoCredentials().resolveCredentials() }
+    }
+
+    @Synchronized
+    private fun currentCognitoCredentials(): AwsCredentialsProvider {
+        val current = currentCredentials
+        val expiration = credentialsExpiration
+        if (current != null && (expiration == null || Instant.now().isBefore(expiration))) {
+            return current
+        }
+        val fresh = getCognitoCredentials()
+        currentCredentials = fresh
+        return fresh
     }
 
     /**
@@ -92,6 +107,7 @@ object AwsS3ClientManager {
         )
 
         val credentials = credentialsResponse.credentials()
+        credentialsExpiration = credentials.expiration()
         // Session credentials need all three parts; the token must accompany the temporary key
         // pair.
         return StaticCredentialsProvider.create(
