@@ -49,7 +49,7 @@ object DownloadUtils {
                     val requestToken = Request.Builder().url(warningUrl).build()
                     // The cookies set by this first request are sent with the real download
                     // request below.
-                    val cookies = client.newCall(requestToken).execute().headers("Set-Cookie").joinToString("; ")
+                    val cookies = client.newCall(requestToken).execute().use { it.headers("Set-Cookie") }.joinToString("; ")
 
                     val downloadUrl = "https://drive.usercontent.google.com/download?id=$fileId&export=download&confirm=t"
                     request =
@@ -62,7 +62,10 @@ object DownloadUtils {
                 val response = client.newCall(request).execute()
 
                 if (!response.isSuccessful) {
-                    onComplete(false, false, "")
+                    response.close()
+                    withContext(Dispatchers.Main) {
+                        onComplete(false, false, "")
+                    }
                     return@launch
                 }
 
@@ -79,7 +82,10 @@ object DownloadUtils {
                     // to disk.
                     if (contentLength == apkFile.length()) {
                         // apkFileTmp is not exists
-                        onComplete(true, false, apkFile.absolutePath)
+                        response.close()
+                        withContext(Dispatchers.Main) {
+                            onComplete(true, false, apkFile.absolutePath)
+                        }
                         return@launch
                     } else {
                         // Delete file with same name but different size
@@ -95,8 +101,10 @@ object DownloadUtils {
 
                 // A short or interrupted copy leaves a length mismatch and is reported as a
                 // failure.
-                if (apkFileTmp.length() != contentLength) {
-                    onComplete(false, false, "")
+                if (contentLength >= 0 && apkFileTmp.length() != contentLength) {
+                    withContext(Dispatchers.Main) {
+                        onComplete(false, false, "")
+                    }
                     return@launch
                 }
 
@@ -116,9 +124,9 @@ object DownloadUtils {
 
     // Helper function to extract file ID from Google Drive URL
     private fun extractDriveFileId(url: String): String? {
-        // Takes the segment between "/d/" and the next slash, e.g. ".../file/d/abc_1-2/view" gives
+        // Takes the segment after "/d/" or the "id" query parameter, e.g. ".../file/d/abc_1-2/view" gives
         // "abc_1-2". Returns null when there is no such segment.
-        val regex = "/d/([a-zA-Z0-9_-]+)/".toRegex()
+        val regex = "(?:/d/|[?&]id=)([a-zA-Z0-9_-]+)".toRegex()
         return regex.find(url)?.groupValues?.get(1)
     }
 
