@@ -75,17 +75,17 @@ object PhotoIndexUtil {
             val setKey = getKeyByFlightId(flightId)
             val server = getCurrentServerString()
 
-            // When the flight set still has entries, only this index leaves it. The index key, the
-            // flight key and the flight's place in the server set are dropped only when the set is
-            // already missing or empty when this runs.
+            // The index key is always dropped and the index leaves the flight set. The flight key
+            // and the flight's place in the server set are dropped when the set is then empty or
+            // was already missing.
             DJIAircraftApplication.appInstance.getContext().photoIndexStore.edit {
                 prefs ->
                 val tempSet = prefs[setKey]?.toMutableSet()
+                prefs.remove(getKeyByIndex(index))
+                tempSet?.remove(index.toString())
                 if (!tempSet.isNullOrEmpty()) {
-                    tempSet.remove(index.toString())
                     prefs[setKey] = tempSet
                 } else {
-                    prefs.remove(getKeyByIndex(index))
                     prefs.remove(setKey)
                     // remove flight ID from the server list of flight IDs
                     val newServerList = prefs[getKeyByServer(server.toString())]?.toMutableSet()
