@@ -64,11 +64,11 @@ class InfraredSpectralDisplayModeWidgetModel(
      * in PIP it leaves PIP and restores the stored lens source.
      */
     fun changeDisplayMode() {
-        // Always reads the LEFT_OR_MAIN stream source, whatever cameraIndex is; any value other
+        // Reads the stream source of the current cameraIndex; any value other
         // than INFRARED_CAMERA, null included, triggers a source change.
         val currentCameraType = KeyManager.getInstance().getValue(
             KeyTools.createKey(
-                CameraKey.KeyCameraVideoStreamSource, ComponentIndexType.LEFT_OR_MAIN
+                CameraKey.KeyCameraVideoStreamSource, cameraIndex
             )
         )
         val isCurrentlyPIP = (thermalDisplayModeProcessor.value
@@ -82,7 +82,7 @@ class InfraredSpectralDisplayModeWidgetModel(
             } else {
                 // there is a change in the camera source type needed
                 KeyManager.getInstance().setValue(
-                    KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource),
+                    KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource, cameraIndex),
                     CameraVideoStreamSourceType.INFRARED_CAMERA,
                     object : CommonCallbacks.CompletionCallback {
                         // PIP is requested only after the source change succeeds; on failure
