@@ -34,8 +34,8 @@ class LaserToggleWidgetModel(
     }
 
     fun changeLaserState() {
-        // Requires a known work mode, because a null cached value makes this cast throw.
-        val laserWorkMode = KeyManager.getInstance().getValue(KeyTools.createKey(CameraKey.KeyLaserWorkMode)) as LaserWorkMode
+        // A null cached value is treated as an unknown work mode, so the mode change is requested.
+        val laserWorkMode = KeyManager.getInstance().getValue(KeyTools.createKey(CameraKey.KeyLaserWorkMode)) as? LaserWorkMode
         // The mode change is only requested here. The enable request below is sent without waiting
         // for its result.
         if(laserWorkMode != LaserWorkMode.OPEN_ON_DEMAND) {
