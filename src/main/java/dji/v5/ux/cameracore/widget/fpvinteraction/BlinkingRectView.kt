@@ -65,6 +65,7 @@ class BlinkingRectView @JvmOverloads constructor(
 
         // Removing and re-posting hideRunnable restarts the 2000 ms countdown, so repeated calls
         // keep the rectangle up.
+        handler.removeCallbacks(blinkRunnable)
         handler.post(blinkRunnable)
         handler.removeCallbacks(hideRunnable)
         handler.postDelayed(hideRunnable, 2000)   // milliseconds
