@@ -129,7 +129,7 @@ class LaserRangeFinderView @JvmOverloads constructor(
                 if (isOn) {
                     // 0.0 is the initial value, so a nonzero latitude means a laser position was
                     // recorded before. When the laser turns back on, the marker is restored there.
-                    if (lastLaserLat != 0.0) {
+                    if (lastLaserLat != 0.0 && djiMarker == null) {
                         // If laserLocation exists, marker will be updated
                         val position = DJILatLng(lastLaserLat, lastLaserLng)
                         val markerOptions = DJIMarkerOptions().position(position).icon(targetIcon)
@@ -207,7 +207,7 @@ class LaserRangeFinderView @JvmOverloads constructor(
         val aslConverted = UnitUtils.getValueFromMetricByLength(aslMeters.toFloat(), unitType)
         // %06.1f zero-pads to six characters, so 45.2 prints as "0045.2".
         tvAsl?.text = String.format(Locale.US, "ASL %06.1f %s", aslConverted, unitLabel)
-        tvPosition?.text = String.format(Locale.US, "%.5f N, %.5f W", lat, abs(lng))
+        tvPosition?.text = String.format(Locale.US, "%.5f %s, %.5f %s", abs(lat), if (lat >= 0.0) "N" else "S", abs(lng), if (lng >= 0.0) "E" else "W")
     }
 
     private fun updateMarker(position: DJILatLng, bearing: Float, icon: DJIBitmapDescriptor) {
