@@ -148,13 +148,13 @@ public class CircularLandView extends FrameLayout {
         // Draw background circle minus ring width
         canvas.drawCircle(centerX, centerY, outerRadius - pressedRingWidth, circlePaint);
 
-        // 设置每边各扩大 10
-        int spacing = 10;
+        // 设置每边各扩大半个环宽
+        int spacing = pressedRingWidth / 2;
 
         if (isHolding) {
-            // The arc rectangle is the circle's bounds grown by 10 px on each side. Example: a
-            // 200×200 view at density 2 gives a circle of radius 90 and an arc centred on radius
-            // 100.
+            // The arc rectangle is the circle's bounds grown by half the ring width on each side.
+            // Example: a 200×200 view at density 2 gives a circle of radius 90 and an arc centred
+            // on radius 95.
             RectF oval = new RectF(
                     centerX - outerRadius + pressedRingWidth - spacing,
                     centerY - outerRadius + pressedRingWidth - spacing,
