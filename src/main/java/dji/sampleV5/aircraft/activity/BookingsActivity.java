@@ -501,8 +501,8 @@ public class BookingsActivity extends AppCompatActivity {
         // the connected aircraft's serial. The listener is registered with this activity as owner
         // and removed in onDestroy.
         KeyManager.getInstance().listen(KeyTools.createKey(FlightControllerKey.KeySerialNumber), this, (oldValue, newValue) -> {
-            droneSN = (String) newValue;
-            bookingsAdapter.setDroneSN((String)newValue);
+            droneSN = newValue;
+            bookingsAdapter.setDroneSN(newValue);
         });
     }
 

@@ -786,7 +786,7 @@ public class FlightActivity extends AppCompatActivity {
                 isFocalZoomEnable = false;
                 // Turning side-by-side off while the stream shows infrared resends the infrared
                 // type with both flags false.
-                CameraVideoStreamSourceType currentCameraType = (CameraVideoStreamSourceType) KeyManager.getInstance().getValue(KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource, ComponentIndexType.LEFT_OR_MAIN));
+                CameraVideoStreamSourceType currentCameraType = KeyManager.getInstance().getValue(KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource, ComponentIndexType.LEFT_OR_MAIN));
                 if (currentCameraType == CameraVideoStreamSourceType.INFRARED_CAMERA) {
                     DroneCameraManager.getInstance().sendCameraTypeEvent(CameraVideoStreamSourceType.INFRARED_CAMERA, false, false);
                 }
@@ -1070,7 +1070,7 @@ public class FlightActivity extends AppCompatActivity {
                     }
                 }
                 KeyManager keyManager = KeyManager.getInstance();
-                FlightMode currentFlightMode = (FlightMode) keyManager.getValue(KeyTools.createKey(FlightControllerKey.KeyFlightMode));
+                FlightMode currentFlightMode = keyManager.getValue(KeyTools.createKey(FlightControllerKey.KeyFlightMode));
                 // The mission list is offered only outside waypoint mode and only for a known
                 // product other than Mini 3 Pro.
                 if (currentFlightMode != FlightMode.WAYPOINT) {
@@ -1352,7 +1352,7 @@ public class FlightActivity extends AppCompatActivity {
 
     private void initFocalZoom() {
         // Without a known stream source nothing is replayed.
-        CameraVideoStreamSourceType currentCameraType = (CameraVideoStreamSourceType) KeyManager.getInstance().getValue(KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource, ComponentIndexType.LEFT_OR_MAIN));
+        CameraVideoStreamSourceType currentCameraType = KeyManager.getInstance().getValue(KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource, ComponentIndexType.LEFT_OR_MAIN));
         if (currentCameraType != null) {
             // The current lens button is replayed 1 s later so the lens widgets match the camera.
             lensControlWidget.postDelayed(() -> {
@@ -1503,7 +1503,7 @@ public class FlightActivity extends AppCompatActivity {
      * Saves the main camera's stream source and side-by-side state when the activity stops.
      */
     private void persistCameraSettings() {
-        CameraVideoStreamSourceType currentCameraType = (CameraVideoStreamSourceType) KeyManager.getInstance().getValue(KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource, ComponentIndexType.LEFT_OR_MAIN));
+        CameraVideoStreamSourceType currentCameraType = KeyManager.getInstance().getValue(KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource, ComponentIndexType.LEFT_OR_MAIN));
         if (currentCameraType != null) {
             NESharedPreferencesUtil.putInt(NEMainActivity.Companion.getSELECTED_CAMERA_LENS_KEY(), currentCameraType.value());
         }
@@ -1824,7 +1824,7 @@ public class FlightActivity extends AppCompatActivity {
                             if (marker.getTag() instanceof NEMission) {
                                 NEMission mission = (NEMission) marker.getTag();
                                 KeyManager keyManager = KeyManager.getInstance();
-                                FlightMode currentFlightMode = (FlightMode) keyManager.getValue(KeyTools.createKey(FlightControllerKey.KeyFlightMode));
+                                FlightMode currentFlightMode = keyManager.getValue(KeyTools.createKey(FlightControllerKey.KeyFlightMode));
                                 // The fly popup opens only outside waypoint mode and only for
                                 // missions that have a mission file.
                                 if (currentFlightMode != FlightMode.WAYPOINT) {
@@ -2312,7 +2312,7 @@ public class FlightActivity extends AppCompatActivity {
 
         DJIKey<AirSenseSystemInformation> airSenseSystemInformationKey = KeyTools.createKey(FlightControllerKey.KeyAirSenseSystemInformation);
 
-        AirSenseSystemInformation currentStatus = (AirSenseSystemInformation) KeyManager.getInstance().getValue(airSenseSystemInformationKey);
+        AirSenseSystemInformation currentStatus = KeyManager.getInstance().getValue(airSenseSystemInformationKey);
 
         // The current AirSense state is applied once here. Later values come from the listener.
         if (currentStatus != null && mapWidget != null) {
@@ -2331,8 +2331,8 @@ public class FlightActivity extends AppCompatActivity {
             if (cameraFocusMode == null) {
                 return;
             }
-            Integer percentBattery = (Integer) KeyManager.getInstance().getValue(KeyTools.createKey(BatteryKey.KeyChargeRemainingInPercent, ComponentIndexType.LEFT_OR_MAIN));
-            CameraType cameraType = (CameraType) KeyManager.getInstance().getValue(KeyTools.createKey(CameraKey.KeyCameraType, ComponentIndexType.LEFT_OR_MAIN));
+            Integer percentBattery = KeyManager.getInstance().getValue(KeyTools.createKey(BatteryKey.KeyChargeRemainingInPercent, ComponentIndexType.LEFT_OR_MAIN));
+            CameraType cameraType = KeyManager.getInstance().getValue(KeyTools.createKey(CameraKey.KeyCameraType, ComponentIndexType.LEFT_OR_MAIN));
 
             // The focus ring needs more than 20% battery, manual focus, an active focal zoom, and
             // an M30 or M30T camera. A null battery value disables it.
@@ -2711,7 +2711,7 @@ public class FlightActivity extends AppCompatActivity {
             if (isNotMini3Pro()) {
                 if (btnFloatingMenu.isSelected()) {
                     KeyManager keyManager = KeyManager.getInstance();
-                    FlightMode currentFlightMode = (FlightMode) keyManager.getValue(KeyTools.createKey(FlightControllerKey.KeyFlightMode));
+                    FlightMode currentFlightMode = keyManager.getValue(KeyTools.createKey(FlightControllerKey.KeyFlightMode));
                     if (currentFlightMode != FlightMode.WAYPOINT) {
                         missionLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -2751,7 +2751,7 @@ public class FlightActivity extends AppCompatActivity {
             missionArray.add(eachMission.getName());
         }
         DJIKey<FlightMode> flightModeKey = KeyTools.createKey(FlightControllerKey.KeyFlightMode);
-        FlightMode currentFlightMode = (FlightMode) KeyManager.getInstance().getValue(flightModeKey);
+        FlightMode currentFlightMode = KeyManager.getInstance().getValue(flightModeKey);
         // In waypoint mode the mission controls are shown and the mission listener is set up.
         if (currentFlightMode == FlightMode.WAYPOINT) {
             switchUIToMissionActive();
@@ -3254,7 +3254,7 @@ public class FlightActivity extends AppCompatActivity {
             linearLens.post(() -> linearLens.animate().translationX(0).setDuration(50).start());
         }
 
-        ProductType productType = (ProductType) KeyManager.getInstance().getValue(KeyTools.createKey(ProductKey.KeyProductType));
+        ProductType productType = KeyManager.getInstance().getValue(KeyTools.createKey(ProductKey.KeyProductType));
         ToastUtils.INSTANCE.showLongToast("Lens Type Updated");
 
         // Focal zoom applies to the zoom and wide lenses, to any lens on Mini 3 Pro, and to

@@ -551,7 +551,7 @@ public class DroneFlightManager {
                 FlightControllerKey.KeyRemoteControllerFlightMode);
         // The initial read may be null when no value is cached yet. The listener below keeps the
         // last non-null mode.
-        rcFlightMode = (RemoteControllerFlightMode) KeyManager.getInstance().getValue(rcFlightModeKey);
+        rcFlightMode = KeyManager.getInstance().getValue(rcFlightModeKey);
         KeyManager.getInstance().listen(rcFlightModeKey, this, (oldValue, newValue) -> {
             Log.d(TAG, "PreviousRCFlightMode" + oldValue + "CurrentRCFlightMode" + newValue);
             if (newValue != null) {

@@ -425,7 +425,7 @@ public class DroneStatusManager {
      * intValue() truncates, so a ratio of 2.9 is sent as 2. The zoom ratio listener does the same.
      */
     public void sendCurrentRatios() {
-        Double value = (Double) KeyManager.getInstance().getValue(KeyTools.createCameraKey(CameraKey.KeyThermalZoomRatios, ComponentIndexType.LEFT_OR_MAIN, CameraLensType.CAMERA_LENS_THERMAL));
+        Double value = KeyManager.getInstance().getValue(KeyTools.createCameraKey(CameraKey.KeyThermalZoomRatios, ComponentIndexType.LEFT_OR_MAIN, CameraLensType.CAMERA_LENS_THERMAL));
         if (value != null) {
             EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createThermalCurrentRatioString(value.intValue())));
         }
@@ -440,7 +440,7 @@ public class DroneStatusManager {
      * the moment the mode changes; it is not listened to.
      */
     private void sendThermalGainMode(ThermalGainMode thermalGainMode) {
-        ThermalGainModeTemperatureRange gainModeTempRange = (ThermalGainModeTemperatureRange) KeyManager.getInstance().getValue(thermalGainModeTemperatureRangeKey);
+        ThermalGainModeTemperatureRange gainModeTempRange = KeyManager.getInstance().getValue(thermalGainModeTemperatureRangeKey);
         if (gainModeTempRange != null && thermalGainMode != null) {
             EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createThermalGainModeString(thermalGainMode, gainModeTempRange)));
         }
@@ -496,7 +496,7 @@ public class DroneStatusManager {
     private void setUpDroneStatsListener() {
         // The pattern used throughout is to read the current value once so the state goes out
         // right away, then listen for changes. Listeners ignore null values unless noted.
-        productType = (ProductType) KeyManager.getInstance().getValue(KeyTools.createKey(ProductKey.KeyProductType));
+        productType = KeyManager.getInstance().getValue(KeyTools.createKey(ProductKey.KeyProductType));
         if (spotLightListener != null) {
             IntelligentFlightManager.getInstance().getSpotLightManager().removeMissionInfoListener(spotLightListener);
         }
@@ -541,7 +541,7 @@ public class DroneStatusManager {
         });
 
         DJIKey<Attitude> keyGimbalAttitude = KeyTools.createKey(GimbalKey.KeyGimbalAttitude);
-        Attitude gimbalAttitude = (Attitude) KeyManager.getInstance().getValue(keyGimbalAttitude);
+        Attitude gimbalAttitude = KeyManager.getInstance().getValue(keyGimbalAttitude);
         if (gimbalAttitude != null) {
             currentGimbalPitch = gimbalAttitude.getPitch();
             currentGimbalRoll = gimbalAttitude.getRoll();
@@ -589,11 +589,11 @@ public class DroneStatusManager {
 
         DJIKey<Integer> percentageKey = KeyTools.createKey(BatteryKey.KeyChargeRemainingInPercent);
         DJIKey<LowBatteryRTHInfo> percentageThresholdKey = KeyTools.createKey(FlightControllerKey.KeyLowBatteryRTHInfo);
-        LowBatteryRTHInfo lowBatteryRthInfo = (LowBatteryRTHInfo) KeyManager.getInstance().getValue(percentageThresholdKey);
+        LowBatteryRTHInfo lowBatteryRthInfo = KeyManager.getInstance().getValue(percentageThresholdKey);
         // The initial battery messages need the RTH info. The battery percent is sent only when it
         // can be read as well.
         if (lowBatteryRthInfo != null) {
-            Integer batteryPercent = (Integer) KeyManager.getInstance().getValue(percentageKey);
+            Integer batteryPercent = KeyManager.getInstance().getValue(percentageKey);
             if (batteryPercent != null) {
                 sendMessageIfClientIsReady(FlightOperation.createBatteryStatusString(batteryPercent));
             }
@@ -603,7 +603,7 @@ public class DroneStatusManager {
 
         KeyManager.getInstance().listen(percentageThresholdKey, this, (oldValue, newValue) -> {
             if (newValue != null) {
-                Integer batteryPercent = (Integer) KeyManager.getInstance().getValue(percentageKey);
+                Integer batteryPercent = KeyManager.getInstance().getValue(percentageKey);
                 if (batteryPercent != null) {
                     sendMessageIfClientIsReady(FlightOperation.createBatteryStatusString(batteryPercent));
                     // App version and product type are sent only from this listener, and only once
@@ -684,7 +684,7 @@ public class DroneStatusManager {
             }
         });
 
-        Double yawRelativeToHeading = (Double) KeyManager.getInstance().getValue(yawRelativeToHeadingKey);
+        Double yawRelativeToHeading = KeyManager.getInstance().getValue(yawRelativeToHeadingKey);
         if (yawRelativeToHeading != null) {
             EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createGimbalHeadingString(yawRelativeToHeading)));
         }
@@ -696,7 +696,7 @@ public class DroneStatusManager {
         });
 
         DJIKey<LocationCoordinate2D> locationKey = KeyTools.createKey(FlightControllerKey.KeyAircraftLocation);
-        LocationCoordinate2D aircraftLocation = (LocationCoordinate2D) KeyManager.getInstance().getValue(locationKey);
+        LocationCoordinate2D aircraftLocation = KeyManager.getInstance().getValue(locationKey);
         Log.d(TAG, "Got static location" + aircraftLocation);
         // With no static fix nothing is sent here, and the first run of the motors task tries the
         // phone location instead. A zero coordinate goes to the phone location right away.
@@ -735,7 +735,7 @@ public class DroneStatusManager {
         });
 
         DJIKey<Double> altitudeKey = KeyTools.createKey(FlightControllerKey.KeyAltitude);
-        Double altitude = (Double) KeyManager.getInstance().getValue(altitudeKey);
+        Double altitude = KeyManager.getInstance().getValue(altitudeKey);
         if (altitude != null) {
             previousAltitude = altitude;
             sendAltitude();
@@ -769,23 +769,23 @@ public class DroneStatusManager {
             }
         });
 
-        currentRcSignal = (Integer) KeyManager.getInstance().getValue(rcSignalKey);
+        currentRcSignal = KeyManager.getInstance().getValue(rcSignalKey);
         if (currentRcSignal != null) {
             sendMessageIfClientIsReady(FlightOperation.createRCSignalString(currentRcSignal));
         }
 
-        currentVideoSignalValue = (Integer) KeyManager.getInstance().getValue(videoSignalKey);
+        currentVideoSignalValue = KeyManager.getInstance().getValue(videoSignalKey);
         if (currentVideoSignalValue != null) {
             sendMessageIfClientIsReady(FlightOperation.createHDSignalString(currentVideoSignalValue));
         }
 
-        currentSatelliteCount = (Integer) KeyManager.getInstance().getValue(satelliteCountKey);
+        currentSatelliteCount = KeyManager.getInstance().getValue(satelliteCountKey);
         if (currentSatelliteCount != null) {
             sendMessageIfClientIsReady(FlightOperation.createSatelliteString(currentSatelliteCount));
         }
 
         DJIKey<AirSenseSystemInformation> airSenseKey = KeyTools.createKey(FlightControllerKey.KeyAirSenseSystemInformation);
-        AirSenseSystemInformation asi = (AirSenseSystemInformation) KeyManager.getInstance().getValue(airSenseKey);
+        AirSenseSystemInformation asi = KeyManager.getInstance().getValue(airSenseKey);
         Log.d(TAG, "Got static airsense" + asi);
         if (asi != null) {
             sendAirSenseInfo(asi);
@@ -805,7 +805,7 @@ public class DroneStatusManager {
 
         });
 
-        CameraThermalPalette thermalPaletteValue = (CameraThermalPalette) KeyManager.getInstance().getValue(thermalPaletteKey);
+        CameraThermalPalette thermalPaletteValue = KeyManager.getInstance().getValue(thermalPaletteKey);
         if (thermalPaletteValue != null) {
             sendCameraThermalPalette(thermalPaletteValue);
         }
@@ -815,7 +815,7 @@ public class DroneStatusManager {
             }
         });
 
-        ThermalGainMode thermalGainModeValue = (ThermalGainMode) KeyManager.getInstance().getValue(thermalGainModeKey);
+        ThermalGainMode thermalGainModeValue = KeyManager.getInstance().getValue(thermalGainModeKey);
         if (thermalGainModeValue != null) {
             sendThermalGainMode(thermalGainModeValue);
         }
@@ -825,7 +825,7 @@ public class DroneStatusManager {
             }
         });
 
-        Boolean thermalIsoEnabledValue = (Boolean) KeyManager.getInstance().getValue(thermalIsothermEnabledKey);
+        Boolean thermalIsoEnabledValue = KeyManager.getInstance().getValue(thermalIsothermEnabledKey);
         if (thermalIsoEnabledValue != null) {
             sendThermalIsoEnabled(thermalIsoEnabledValue);
         }
@@ -835,7 +835,7 @@ public class DroneStatusManager {
             }
         });
 
-        Integer thermalIsoMinValue = (Integer) KeyManager.getInstance().getValue(thermalIsothermLowerKey);
+        Integer thermalIsoMinValue = KeyManager.getInstance().getValue(thermalIsothermLowerKey);
         if (thermalIsoMinValue != null) {
             sendThermalIsoMin(thermalIsoMinValue);
         }
@@ -845,7 +845,7 @@ public class DroneStatusManager {
             }
         });
 
-        Integer thermalIsoMaxValue = (Integer) KeyManager.getInstance().getValue(thermalIsothermUpperKey);
+        Integer thermalIsoMaxValue = KeyManager.getInstance().getValue(thermalIsothermUpperKey);
         if (thermalIsoMaxValue != null) {
             sendThermalIsoMax(thermalIsoMaxValue);
         }
@@ -855,7 +855,7 @@ public class DroneStatusManager {
             }
         });
 
-        Double thermalGlobalMinTempValue = (Double) KeyManager.getInstance().getValue(thermalGlobalMinTemperatureKey);
+        Double thermalGlobalMinTempValue = KeyManager.getInstance().getValue(thermalGlobalMinTemperatureKey);
         if (thermalGlobalMinTempValue != null) {
             sendThermalGlobalMin(thermalGlobalMinTempValue);
         }
@@ -865,7 +865,7 @@ public class DroneStatusManager {
             }
         });
 
-        Double thermalGlobalMaxTempValue = (Double) KeyManager.getInstance().getValue(thermalGlobalMaxTemperatureKey);
+        Double thermalGlobalMaxTempValue = KeyManager.getInstance().getValue(thermalGlobalMaxTemperatureKey);
         if (thermalGlobalMaxTempValue != null) {
             sendThermalGlobalMax(thermalGlobalMaxTempValue);
         }

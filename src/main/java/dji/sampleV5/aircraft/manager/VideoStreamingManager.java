@@ -219,7 +219,7 @@ public class VideoStreamingManager {
         isInit = true;
         gotException = false;
         Log.d(TAG, "init!");
-        currentCameraType = (CameraVideoStreamSourceType)KeyManager.getInstance().getValue(cameraTypeKey);
+        currentCameraType = KeyManager.getInstance().getValue(cameraTypeKey);
         // The listener is registered with this as holder so that destroy can remove it with
         // cancelListen(this).
         KeyManager.getInstance().listen(cameraTypeKey, this, ((oldValue, newValue) -> {

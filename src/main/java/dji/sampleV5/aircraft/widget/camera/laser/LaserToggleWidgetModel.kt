@@ -35,7 +35,7 @@ class LaserToggleWidgetModel(
 
     fun changeLaserState() {
         // A null cached value is treated as an unknown work mode, so the mode change is requested.
-        val laserWorkMode = KeyManager.getInstance().getValue(KeyTools.createKey(CameraKey.KeyLaserWorkMode)) as? LaserWorkMode
+        val laserWorkMode = KeyManager.getInstance().getValue(KeyTools.createKey(CameraKey.KeyLaserWorkMode))
         // The mode change is only requested here. The enable request below is sent without waiting
         // for its result.
         if(laserWorkMode != LaserWorkMode.OPEN_ON_DEMAND) {
