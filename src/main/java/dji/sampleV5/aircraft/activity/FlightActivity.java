@@ -3415,8 +3415,7 @@ public class FlightActivity extends AppCompatActivity {
      * product type is known.
      */
     private boolean isNotMini3Pro() {
-        boolean status = DroneStatusManager.getInstance().getProductType() != null && DroneStatusManager.getInstance().getProductType() != ProductType.DJI_MINI_3_PRO;
-        return status;
+        return DroneStatusManager.getInstance().getProductType() != null && DroneStatusManager.getInstance().getProductType() != ProductType.DJI_MINI_3_PRO;
     }
 
     /**

@@ -59,8 +59,7 @@ class FlightIncidentsAdapter(
     fun resetSelected() {
         if (selectedPosition == RecyclerView.NO_POSITION) return
         val oldPosition = selectedPosition
-        val newPosition = RecyclerView.NO_POSITION
-        selectedPosition = newPosition
+        selectedPosition = RecyclerView.NO_POSITION
         notifyItemChanged(oldPosition, PAYLOAD_SELECTION_CHANGE)
     }
 

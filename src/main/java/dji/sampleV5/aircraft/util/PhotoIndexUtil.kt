@@ -103,10 +103,9 @@ object PhotoIndexUtil {
      * Falls back to an empty set when the store flow gives no snapshot.
      */
     suspend fun Context.readAllKeys(): Set<Preferences.Key<*>> {
-        val map = photoIndexStore.data.map { preferences ->
+        return photoIndexStore.data.map { preferences ->
             preferences.asMap().keys
-        }.firstOrNull()
-        return map ?: HashSet()
+        }.firstOrNull() ?: HashSet()
     }
     /**
      * Gives null when the key is absent or the flow gives no snapshot.
