@@ -117,7 +117,7 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
     var toBeUploadedList = ArrayList<MediaFile>()
     var isUploading = false
     var originalFlightList = ArrayList<String>()
-    var currentlyDownloadingDediaFile: MediaFile? = null
+    var currentlyDownloadingMediaFile: MediaFile? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -519,7 +519,7 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
         val bos = BufferedOutputStream(os)
         var writeFailed = false
         val startTime = System.currentTimeMillis()
-        currentlyDownloadingDediaFile = mediaFile
+        currentlyDownloadingMediaFile = mediaFile
         mediaFile.pullOriginalMediaFileFromCamera(
             offset,
             object : MediaFileDownloadListener {
@@ -743,8 +743,8 @@ class MediaFragment(var unUploadedIndexSet: Set<String>) : DJIFragment()  {
         // Set first, so download or upload callbacks arriving after this point do not start the
         // next file.
         shouldStop = true
-        if (currentlyDownloadingDediaFile != null) {
-            currentlyDownloadingDediaFile!!.stopPullOriginalMediaFileFromCamera(null)
+        if (currentlyDownloadingMediaFile != null) {
+            currentlyDownloadingMediaFile!!.stopPullOriginalMediaFileFromCamera(null)
         }
         toBeUploadedList.clear()
         toBeDownloadedList.clear()

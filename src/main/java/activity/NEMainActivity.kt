@@ -574,7 +574,7 @@ class NEMainActivity : DJIMainActivity() {
     }
 
     @Subscribe
-    fun handelDowngradeApkNotifyEvent(event: DowngradeApkNotifyEvent) {
+    fun handleDowngradeApkNotifyEvent(event: DowngradeApkNotifyEvent) {
         DialogUtil.showDialogNotify(this,
             getString(R.string.manual_downgrade),
             getString(R.string.msg_downgrade_notify),
@@ -870,7 +870,7 @@ class NEMainActivity : DJIMainActivity() {
         mNotificationManager.notify(455, mBuilder.build())
     }
 
-    private fun checkSDKCard() {
+    private fun checkSDCard() {
         val remainSD = KeyManager.getInstance().getValue(
             KeyTools.createKey(
                 CameraKey.KeySDCardRemainSpace
@@ -980,7 +980,7 @@ class NEMainActivity : DJIMainActivity() {
                                 // The SD-card state is read 1000 ms after registration succeeds,
                                 // not straight away.
                                 serialText.postDelayed({
-                                    checkSDKCard()
+                                    checkSDCard()
                                 }, 1000L)
                             }
                         } else {

@@ -131,7 +131,7 @@ public class BookingsActivity extends AppCompatActivity {
                 findViewById(R.id.auth_status_text).postDelayed(new TimerTask() {
                     @Override
                     public void run() {
-                        nagivateBackToMainMenu(flightId, id, userId, geoFence, noFlyZones, flightWS);
+                        navigateBackToMainMenu(flightId, id, userId, geoFence, noFlyZones, flightWS);
                     }
                 }, 2000);
             }
@@ -140,7 +140,7 @@ public class BookingsActivity extends AppCompatActivity {
                 // On a failed download the flow still returns to main immediately, with no
                 // missions and no 2000 ms wait.
                 Log.d("DBG13", "Failed to get mission:"+t.getMessage());
-                nagivateBackToMainMenu(flightId, id, userId, geoFence, noFlyZones, flightWS);
+                navigateBackToMainMenu(flightId, id, userId, geoFence, noFlyZones, flightWS);
             }
         });
     }
@@ -726,7 +726,7 @@ public class BookingsActivity extends AppCompatActivity {
     }
 
 
-    private void nagivateBackToMainMenu(String flightId, String id, String userId, GeoFence geoFence, List<NoFlyZone> noFlyZones, String flightWS){
+    private void navigateBackToMainMenu(String flightId, String id, String userId, GeoFence geoFence, List<NoFlyZone> noFlyZones, String flightWS){
         Intent returnIntent = new Intent();
 
         returnIntent.putExtra(NEMainActivity.Companion.getSELECTED_PUB_ID_KEY(), id);

@@ -314,7 +314,7 @@ public class FlightActivity extends AppCompatActivity {
     private View layoutTopBar;
     private LinearLayout linearFocalZoomIR;
     private LinearLayout linearLens;
-    private View btnCompelteFlight;
+    private View btnCompleteFlight;
     private View viewVirtualStick;
     protected Button buttonActionGo;
     private boolean isMapFullScreen;
@@ -681,8 +681,8 @@ public class FlightActivity extends AppCompatActivity {
         /**
          * Complete Flight button
          */
-        btnCompelteFlight = findViewById(R.id.view_complete_flight);
-        btnCompelteFlight.setOnClickListener(v -> {
+        btnCompleteFlight = findViewById(R.id.view_complete_flight);
+        btnCompleteFlight.setOnClickListener(v -> {
             showCompleteFlightDialog();
         });
 
@@ -1667,7 +1667,7 @@ public class FlightActivity extends AppCompatActivity {
         layoutMissionControl = null;
         btnMissionPauseResume = null;
         layoutTopBar = null;
-        btnCompelteFlight = null;
+        btnCompleteFlight = null;
         cameraModeSpinner = null;
         mapViewTmp = null;
         focalZoomBarWidget = null;

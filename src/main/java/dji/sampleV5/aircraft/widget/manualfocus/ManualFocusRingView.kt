@@ -34,9 +34,9 @@ class ManualFocusRingView @JvmOverloads constructor(
         set(value) {
             // Clamped to minValue..maxValue, so 150 with a range of 0..100 becomes 100. coerceIn
             // throws if minValue exceeds maxValue.
-            val cleamped = value.coerceIn(minValue, maxValue)
-            if (_currentValue != cleamped) {
-                _currentValue = cleamped
+            val clamped = value.coerceIn(minValue, maxValue)
+            if (_currentValue != clamped) {
+                _currentValue = clamped
                 invalidate()
                 // notifyImmediately starts false, so this setter stays silent until
                 // setCurrentValueSilently has run once.
