@@ -72,7 +72,7 @@ object AwsS3ClientManager {
     }
 
     /**
-     * Initialize S3Util with region and Cognito identity pool ID.
+     * Initialize AwsS3ClientManager with region and Cognito identity pool ID.
      */
     fun init(regionStr: String, identityPoolId: String) {
         this.region = Region.of(regionStr)
@@ -120,11 +120,11 @@ object AwsS3ClientManager {
     }
 
     /**
-     * Ensure S3Util has been initialized before use.
+     * Ensure AwsS3ClientManager has been initialized before use.
      */
     private fun checkInitialization() {
         if (isNotInitialized()) {
-            throw IllegalStateException("S3Util is not initialized. Call S3Util.init(region, identityPoolId) first.")
+            throw IllegalStateException("AwsS3ClientManager is not initialized. Call AwsS3ClientManager.init(region, identityPoolId) first.")
         }
     }
     fun isNotInitialized(): Boolean {
