@@ -1982,15 +1982,15 @@ public class FlightActivity extends AppCompatActivity {
 
     private void handleLoadOldPaths() {
         List<DJILatLng> savePaths = FlightPathStorage.INSTANCE.getFlightPath(pubId);
-        // An empty saved path is cleared from storage. A non-empty one is drawn and path storage
-        // is re-checked 1 s later.
+        // An empty saved path is cleared from storage. A non-empty one is drawn and the stored
+        // path may grow again 1 s later.
         if (savePaths.isEmpty()) {
             FlightPathStorage.INSTANCE.clearFlightPath(pubId);
         } else {
             mapWidget.initFlightPath(savePaths);
-            // Path storage is re-checked 1 s after the old path is drawn.
+            // Path storage is allowed to grow 1 s after the old path is drawn.
             new Handler().postDelayed(() -> {
-                DroneStatusManager.getInstance().isCanStoragePath();
+                DroneStatusManager.getInstance().allowStoringPath();
             }, 1000);
         }
     }

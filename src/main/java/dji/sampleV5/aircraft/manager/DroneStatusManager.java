@@ -138,7 +138,7 @@ public class DroneStatusManager {
     private String pubId = "";
     /**
      * While true, a stored path of two or more points is not extended. It is cleared by
-     * isCanStoragePath() or when a short path is seeded, and nothing in this class sets it back to
+     * allowStoringPath() or when a short path is seeded, and nothing in this class sets it back to
      * true.
      */
     private Boolean firstTimeStorePath = true;
@@ -191,7 +191,7 @@ public class DroneStatusManager {
         this.pubId = pubId;
     }
 
-    public void isCanStoragePath() {
+    public void allowStoringPath() {
         this.firstTimeStorePath = false;
     }
 
