@@ -46,7 +46,7 @@ public class DroneFlightManager {
      * post.
      */
     private Boolean isVirtualStickEnabled = null;
-    private static final int VIRTUAL_STICK_MIN_FREQUENCY = 40;
+    private static final int VIRTUAL_STICK_MIN_INTERVAL_MS = 40;
     private long takeoffStartTimestamp = 0;
     private static final long TAKE_OFF_TIME_OUT = 60000;
     private Runnable takeoffTimerTask;
@@ -96,9 +96,9 @@ public class DroneFlightManager {
         setUpVirtualStick();
         setUpFlightAndDroneListeners();
         // Virtual stick state is posted every 1000 ms. Stick output is sent with a period of
-        // VIRTUAL_STICK_MIN_FREQUENCY milliseconds.
+        // VIRTUAL_STICK_MIN_INTERVAL_MS milliseconds.
         TaskScheduler.getInstance().scheduleTask(stateVirtualStickTask, 0, 1000);
-        TaskScheduler.getInstance().scheduleTask(virtualStickTask, 0, VIRTUAL_STICK_MIN_FREQUENCY);
+        TaskScheduler.getInstance().scheduleTask(virtualStickTask, 0, VIRTUAL_STICK_MIN_INTERVAL_MS);
         return true;
     }
 
@@ -157,7 +157,7 @@ public class DroneFlightManager {
                 EventBus.getDefault().post(new SuccessDroneStatusEvent("Finished taking off step 1"));
 
                 takeoffStartTimestamp = System.currentTimeMillis();
-                TaskScheduler.getInstance().scheduleTask(takeoffTimerTask, 1000, VIRTUAL_STICK_MIN_FREQUENCY);
+                TaskScheduler.getInstance().scheduleTask(takeoffTimerTask, 1000, VIRTUAL_STICK_MIN_INTERVAL_MS);
             }
 
             @Override
@@ -188,7 +188,7 @@ public class DroneFlightManager {
                     EventBus.getDefault().post(new SuccessDroneStatusEvent("Finished taking off step 1"));
 
                     takeoffStartTimestamp = System.currentTimeMillis();
-                    TaskScheduler.getInstance().scheduleTask(takeoffTimerTask, 1000, VIRTUAL_STICK_MIN_FREQUENCY);
+                    TaskScheduler.getInstance().scheduleTask(takeoffTimerTask, 1000, VIRTUAL_STICK_MIN_INTERVAL_MS);
 
                     // new Handler() binds to the calling thread's Looper, so this success callback
                     // must run on a thread that has one. The caller is notified 5 s after the
@@ -691,7 +691,7 @@ public class DroneFlightManager {
         Log.d( "DroneCommandListener", "Delta:" + (now - lastFlightCommandTime));
         // Allows a command only when at least 40 ms have passed since the last allowed one. The
         // takeoff monitor also moves lastFlightCommandTime forward.
-        if (now - lastFlightCommandTime >= VIRTUAL_STICK_MIN_FREQUENCY) {
+        if (now - lastFlightCommandTime >= VIRTUAL_STICK_MIN_INTERVAL_MS) {
             lastFlightCommandTime = now;
             return false;
         } else {
