@@ -875,12 +875,12 @@ class NEMainActivity : DJIMainActivity() {
             KeyTools.createKey(
                 CameraKey.KeySDCardRemainSpace
             )
-        ) as? Int
+        )
         val SDState = KeyManager.getInstance().getValue(
             KeyTools.createKey(
                 CameraKey.KeyCameraSDCardState
             )
-        ) as? CameraSDCardState
+        )
         // Nothing is shown unless both the remaining space and the card state can be read. An
         // absent card takes priority. Zero space or any non-NORMAL state gives the
         // full/not-working warning. Any earlier warning is dismissed first, so at most one is
@@ -990,7 +990,7 @@ class NEMainActivity : DJIMainActivity() {
                                 try {
                                     if (response.errorBody() != null) {
                                         val errorBody = response.errorBody()!!
-                                        val errors = errorBody.string() as String
+                                        val errors = errorBody.string()
                                         Log.d(TAG, "Error1" + errors)
                                         serialText.text = "Serial Number: Failed to register" + errors
                                     } else {
