@@ -1512,18 +1512,25 @@ public class DroneCameraManager {
         });
     }
 
-    private void doStepZoomingMini3Pro(int stepValues) {
-        // indexOf compares Doubles with equals, so only an exact list value matches. After a
-        // relative zoom such as 1.37 the index is -1, so the steps around the ratio are used:
-        // zooming in goes to 1.4 and zooming out to 1.3.
-        int index = mini3ProZoomSteps.indexOf(currentZoomRatio);
+    /**
+     * indexOf compares Doubles with equals, so only an exact list value matches. After a relative
+     * zoom such as 1.37 the steps around the ratio are used: the index returned makes zooming in
+     * go to 1.4 and zooming out to 1.3.
+     */
+    private int zoomStepIndex(List<? extends Number> zoomSteps, int stepValues) {
+        int index = zoomSteps.indexOf(currentZoomRatio);
         if (index < 0) {
             int below = 0;
-            for (Number step : mini3ProZoomSteps) {
+            for (Number step : zoomSteps) {
                 if (step.doubleValue() < currentZoomRatio) below++;
             }
             index = stepValues > 0 ? below - 1 : below;
         }
+        return index;
+    }
+
+    private void doStepZoomingMini3Pro(int stepValues) {
+        int index = zoomStepIndex(mini3ProZoomSteps, stepValues);
 
 
         if (stepValues > 0) {
@@ -1547,14 +1554,7 @@ public class DroneCameraManager {
         // Same lookup as the Mini 3 Pro list. Example: 2.6 is index 2, so zooming in goes to 3.2
         // and zooming out to 2. At 200x zooming in asks for 201, which is clamped to 200. At 1x
         // zooming out asks for 0, which is refused.
-        int index = m30ZoomSteps.indexOf(currentZoomRatio);
-        if (index < 0) {
-            int below = 0;
-            for (Number step : m30ZoomSteps) {
-                if (step.doubleValue() < currentZoomRatio) below++;
-            }
-            index = stepValues > 0 ? below - 1 : below;
-        }
+        int index = zoomStepIndex(m30ZoomSteps, stepValues);
 
         if (stepValues > 0) {
             if (index < (m30ZoomSteps.size() - 1)) {
