@@ -123,6 +123,20 @@ class ScheduledFlightTest {
     }
 
     @Test
+    fun anAssignmentTheServerRefusesStopsTheEntry() {
+        AppLauncher().use { app ->
+            app.start()
+            app.signIn()
+            app.rest.failing[Regex("/admin/flights/.+/drone")] = 500
+            val bookings = app.pickBooking()
+            app.await { ShadowToast.getTextOfLatestToast() == "HTTP Error: 500" }
+            app.idle(3000)
+            assertEquals("unavailable", app.store.flights[0].status)
+            assertEquals(false, bookings.isFinishing)
+        }
+    }
+
+    @Test
     fun anotherDronesFlightIsRefusedNamingThatDrone() {
         val store = AppLauncher.demoStore()
         val other = store.registerDrone("SN-OTHER", "M30_SERIES")!!

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.LatLng
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MissionControlTest {
@@ -57,6 +58,14 @@ class MissionControlTest {
             KeyManager.getInstance().setValue(KeyTools.createKey(FlightControllerKey.KeyRemoteControllerFlightMode), RemoteControllerFlightMode.P, null)
             screen.findViewById<SwitchCompat>(R.id.switch_virtual_stick).isChecked = true
             app.await { DroneFlightManager.getInstance().isVirtualStickEnabled() == true }
+
+            // a mission whose file is gone is refused, and no start is reported
+            val kmz = File(screen.getExternalFilesDir(null), store.missions.single { it.missionId == id }.pubId + ".kmz")
+            val bytes = kmz.readBytes()
+            kmz.delete()
+            app.socket.send("start-mission", id)
+            app.await { sent["drone_status"].orEmpty().any { it.toString().contains("Failed to start Mission: Mission file does not exist") } }
+            kmz.writeBytes(bytes)
 
             app.socket.send("start-mission", id)
             app.await { sent["reply_start_mission"] != null }

@@ -1,10 +1,13 @@
 package jobs.flight
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
 import androidx.appcompat.widget.SwitchCompat
 import dji.sampleV5.aircraft.R
+import dji.sampleV5.aircraft.widget.manualfocus.ManualFocusRingView
 import dji.sdk.keyvalue.key.AirLinkKey
 import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.FlightControllerKey
@@ -26,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,5 +127,17 @@ class PilotControlsTest {
             val thermalZoom = KeyTools.createCameraKey(CameraKey.KeyThermalZoomRatios, ComponentIndexType.LEFT_OR_MAIN, CameraLensType.CAMERA_LENS_THERMAL)
             assertEquals(4.0, keys.getValue(thermalZoom))
         }
+    }
+
+    @Test
+    fun theFocusRingsStartingValueGivesWayToAZeroTheUserPicks() {
+        val ring = ManualFocusRingView(RuntimeEnvironment.getApplication()).apply { maxValue = 100; currentValueTmp = 40 }
+        val canvas = Canvas(Bitmap.createBitmap(20, 220, Bitmap.Config.ARGB_8888))
+        ring.layout(0, 0, 20, 220)
+        ring.draw(canvas)
+        assertEquals(40, ring.currentValue)
+        ring.currentValue = 0
+        ring.draw(canvas)
+        assertEquals(0, ring.currentValue)
     }
 }

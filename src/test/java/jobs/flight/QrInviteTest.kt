@@ -31,6 +31,15 @@ class QrInviteTest {
             val screen = try { app.open(FlightActivity::class.java).get() } finally { DJIAircraftApplication.appInstance.IS_CENTINUS = false }
             app.idle(2000)
             screen.findViewById<View>(R.id.btn_floating_menu).performClick()
+            // a server that refuses the invite leaves the dialog without its spinner, which it can only close
+            app.rest.failing[Regex("/admin/anonymous-magiclink")] = 500
+            screen.findViewById<View>(R.id.btn_floating_qr_code).performClick()
+            val refused = ShadowDialog.getLatestDialog()
+            app.await { refused.findViewById<View>(R.id.loading).visibility == View.GONE }
+            assertEquals(View.GONE, refused.findViewById<View>(R.id.layout_link).visibility)
+            refused.findViewById<View>(R.id.btn_close).performClick()
+            app.rest.failing.clear()
+            screen.findViewById<View>(R.id.btn_floating_menu).performClick()
             screen.findViewById<View>(R.id.btn_floating_qr_code).performClick()
             val dialog = ShadowDialog.getLatestDialog()
             val link = dialog.findViewById<TextView>(R.id.tv_link_invite)

@@ -19,6 +19,7 @@ import dji.sampleV5.aircraft.views.dialog.VersionNotifyDialog
 import launcher.AppLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -86,6 +87,10 @@ class AppVersionsJobTest {
             ShadowAlertDialog.getLatestDialog().findViewById<View>(R.id.btn_install).performClick()
             assertEquals(true, confirm.isFinishing)
             assertEquals("Manual downgrade", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+
+            // a rotation or a process restore recreates the screen, and the sheet with it
+            app.controller.recreate()
+            assertTrue(app.activity.supportFragmentManager.findFragmentByTag("version") is ListVersionSheetDialog)
         }
     }
 

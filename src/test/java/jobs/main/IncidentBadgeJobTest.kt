@@ -3,6 +3,7 @@ package jobs.main
 import android.view.View
 import dji.sampleV5.aircraft.R
 import dji.sampleV5.aircraft.data.event.IncidentsDataEvent
+import dji.sampleV5.aircraft.models.IncidentItem
 import launcher.AppLauncher
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -11,13 +12,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.LatLng
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class IncidentBadgeJobTest {
     /** Stands where the flight screen listens for incidents. */
     class Subscriber {
         var names: List<String>? = null
-        @Subscribe fun on(event: IncidentsDataEvent) { names = event.data.map { it.data.displayName } }
+        var items: List<IncidentItem> = emptyList()
+        @Subscribe fun on(event: IncidentsDataEvent) { names = event.data.map { it.data.displayName }; items = event.data }
     }
 
     @Test
@@ -31,6 +35,8 @@ class IncidentBadgeJobTest {
                 app.signIn()
                 app.await { badge().visibility == View.VISIBLE && app.textOf(R.id.tv_count_incident) == "1" }
                 assertEquals(listOf("Smoke seen"), subscriber.names)
+                // an incident goes into an intent or bundle extra as a Serializable, its data and location with it
+                ObjectOutputStream(ByteArrayOutputStream()).use { it.writeObject(subscriber.items.single()) }
 
                 app.store.addIncident("L1", "Fire", LatLng(47.39, 8.54))
                 app.await { app.textOf(R.id.tv_count_incident) == "2" }

@@ -6,6 +6,7 @@ import dji.sampleV5.aircraft.R
 import dji.sampleV5.aircraft.activity.FlightActivity
 import dji.sampleV5.aircraft.manager.DroneFlightManager
 import dji.sampleV5.aircraft.manager.DroneSmartFeatureManager
+import dji.sampleV5.aircraft.manager.VideoStreamingManager
 import dji.sampleV5.aircraft.util.PhotoIndexUtil
 import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.DJIKeyInfo
@@ -14,9 +15,12 @@ import dji.sdk.keyvalue.key.GimbalKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.common.CameraLensType
 import dji.sdk.keyvalue.value.common.ComponentIndexType
+import dji.sdk.keyvalue.value.common.DateTime
 import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType
 import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType.*
 import dji.sdk.keyvalue.value.camera.CameraThermalPalette
+import dji.sdk.keyvalue.value.camera.DCFCameraType
+import dji.sdk.keyvalue.value.camera.GeneratedMediaFileInfo
 import dji.sdk.keyvalue.value.camera.ThermalGainMode
 import dji.sdk.keyvalue.value.common.DoublePoint2D
 import dji.sdk.keyvalue.value.common.LocationCoordinate2D
@@ -34,6 +38,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ServerStore
+import java.time.LocalDateTime
+import java.time.LocalTime
 
 /** The operator's commands from the server's socket reach the aircraft stand-in, and replies come back. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +135,18 @@ class RemoteCommandsTest {
         val index = value(CameraKey.KeyNewlyGeneratedMediaFile)!!.index
         val pubId = app.store.flights.single().id
         app.await { PhotoIndexUtil.getIndexesByFlight(pubId).contains(index.toString()) }
+        // while the thermal stream shows, the photo waits for a thermal file; the drone dates it in the phone's previous minute
+        val streaming = VideoStreamingManager.getInstance()
+        val shown = streaming.currentCameraType
+        streaming.currentCameraType = INFRARED_CAMERA
+        if (LocalTime.now().second >= 58) Thread.sleep(3000)
+        app.socket.send("take-photo", "media-8")
+        app.await { value(CameraKey.KeyNewlyGeneratedMediaFile)!!.index == index + 1 }
+        val earlier = LocalDateTime.now().withSecond(59).minusMinutes(1)
+        aircraft(CameraKey.KeyNewlyGeneratedMediaFile, GeneratedMediaFileInfo(index + 2,
+            DateTime(earlier.year, earlier.monthValue, earlier.dayOfMonth, earlier.hour, earlier.minute, earlier.second), DCFCameraType.INFRARED))
+        awaitReply("reply_take_photo", "mediaId=media-8")
+        streaming.currentCameraType = shown
 
         app.socket.send("start-video")
         app.await { value(CameraKey.KeyIsRecording) == true }

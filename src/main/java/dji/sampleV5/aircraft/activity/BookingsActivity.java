@@ -315,10 +315,13 @@ public class BookingsActivity extends AppCompatActivity {
         call.enqueue(new Callback<NEDefaultResponse>() {
             @Override
             public void onResponse(Call<NEDefaultResponse> call, Response<NEDefaultResponse> response) {
-                // Any HTTP response, success or error, continues the chain here. A flight whose
+                // An HTTP error stops the chain as makeFlightReady does. On success, a flight whose
                 // status name is exactly "unavailable" is made ready first; any other status goes
                 // straight to the mission download.
-                if ("unavailable".equals(flightStatus.getName())) {
+                if (!response.isSuccessful()) {
+                    ToastUtils.INSTANCE.showToastForced("HTTP Error: " + response.code());
+                    resetBookingSelection();
+                } else if ("unavailable".equals(flightStatus.getName())) {
                     makeFlightReady(id, userId, flightId, locationId, geofence, noFlyZones, flightWS);
                 } else {
                     downloadMissionAndGoBackToMain(id, flightId, locationId, userId, geofence, noFlyZones, flightWS);

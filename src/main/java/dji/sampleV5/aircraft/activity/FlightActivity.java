@@ -1568,6 +1568,10 @@ public class FlightActivity extends AppCompatActivity {
             mapWidget = null;
         }
 
+        if (incidentsAdapter != null) {
+            incidentsAdapter.onDestroy();
+        }
+
         missionMarkerMap.clear();
 
         if (addMissionMarker != null) {

@@ -33,6 +33,9 @@ class FlightIncidentsAdapter(
     private var incidentsData: ArrayList<IncidentItem> = ArrayList()
     private var selectedPosition: Int = RecyclerView.NO_POSITION
 
+    // Every holder made, the ones the list has since dropped included, so onDestroy reaches each map.
+    private val holders = mutableSetOf<ViewHolder>()
+
     /**
      * The diff must be calculated before the list is cleared, because the callback reads this same
      * ArrayList as its old list.
@@ -190,6 +193,22 @@ class FlightIncidentsAdapter(
 
 
 
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+        holder.mapWidget.onResume()
+    }
+
+    override fun onViewDetachedFromWindow(holder: ViewHolder) {
+        holder.mapWidget.onPause()
+    }
+
+    /**
+     * Destroys every row's map; the flight screen calls this from its onDestroy.
+     */
+    fun onDestroy() {
+        holders.forEach { it.mapWidget.onDestroy() }
+        holders.clear()
+    }
+
     /**
      * Clearing the stored coordinates stops a late map-ready callback from redrawing this holder's
      * previous location.
@@ -238,6 +257,7 @@ class FlightIncidentsAdapter(
             mapWidget.setAutoFrameMapEnabled(false)
             mapWidget.setDirectionToHomeEnabled(false)
             mapWidget.onCreate(null)
+            holders.add(this)
         }
 
         /**

@@ -1276,15 +1276,16 @@ public class DroneCameraManager {
 
             KeyManager.getInstance().listen(newMediaGenerated, this, (oldValue, newValue) -> {
                 if (newValue != null) {
-                    // Only media whose creation hour and minute match the phone's clock is
-                    // handled. A file created at 10:59 and reported at 11:00 is ignored, and its
-                    // tag stays on the stack.
+                    // Only media created within a minute of the phone's clock, by hour and
+                    // minute, is handled, so a file created at 10:59 and reported at 11:00, or by
+                    // a drone whose clock is a little off, still counts.
                     int createdMinute = newValue.getCreateTime().getMinute();
                     int createdHour = newValue.getCreateTime().getHour();
                     Calendar rightNow = Calendar.getInstance();
                     int currentHour = rightNow.get(Calendar.HOUR_OF_DAY);
                     int currentMinute = rightNow.get(Calendar.MINUTE);
-                    if (!(createdHour == currentHour && createdMinute == currentMinute))
+                    int minutesApart = Math.floorMod((currentHour - createdHour) * 60 + currentMinute - createdMinute, 24 * 60);
+                    if (minutesApart > 1 && minutesApart < 24 * 60 - 1)
                         return;
                     Log.e("TAG1", "New Media" + newValue.getIndex());
 

@@ -241,6 +241,9 @@ public class DroneMissionManager implements
             Integer selectedIndex = missionIdToIndexMap.get(this.currentID);
             if (selectedIndex != null) {
                 NEMission selectedMission = downloadedMissionList.get(selectedIndex);
+                if (!new File(selectedMission.getMissionFileLocation()).exists()) {
+                    return "Mission file does not exist";
+                }
                 currentMissionName = selectedMission.getName();
                 Log.d(TAG, "setWaypointsAndStart Waypoint Data:" + selectedMission.getName());
                 // One-shot listener: the upload's onSuccess calls it, it starts the mission and
@@ -702,8 +705,8 @@ public class DroneMissionManager implements
                 }
             });
         } else {
-            // No upload happens, so the ready listener set by setMissionAndStart() stays in place
-            // and the mission does not start.
+            // No upload happens and the mission does not start. setMissionAndStart() checks the
+            // file first, so it reports this case as a failure.
             Log.d(TAG, "Mission file does not exist ");
         }
     }

@@ -250,8 +250,6 @@ public class VideoStreamingManager {
         isInit = false;
         joined = false;
         gotException = false;
-        // This clears the process-wide default handler, not one owned by this class.
-        Thread.setDefaultUncaughtExceptionHandler(null);
         KeyManager.getInstance().cancelListen(this);
         TaskScheduler.getInstance().cancelTask(cameraModeTask);
         if (engine != null) {

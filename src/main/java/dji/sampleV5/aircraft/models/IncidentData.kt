@@ -1,5 +1,7 @@
 package dji.sampleV5.aircraft.models
 
+import java.io.Serializable
+
 /**
  * Only altitude has a default; every other field must be passed explicitly, even when null.
  */
@@ -14,4 +16,4 @@ data class IncidentData(
     val userId: String?,
     val flightId: String?,
     val altitude: Double? = null
-)
+) : Serializable

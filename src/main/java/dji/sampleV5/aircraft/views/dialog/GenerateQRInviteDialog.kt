@@ -75,9 +75,9 @@ class GenerateQRInviteDialog(
                     response: Response<ResponseBody>
                 ) {
                     // string() consumes the body, so it can be read only once. A response without
-                    // a body leaves the view unchanged.
+                    // a body, such as an error status, only hides the spinner, as a failure does.
+                    binding.loading.visibility = View.GONE
                     response.body()?.string()?.let {
-                        binding.loading.visibility = View.GONE
                         binding.layoutLink.visibility = View.VISIBLE
                         binding.btnDownloadQrCode.visibility = View.VISIBLE
 

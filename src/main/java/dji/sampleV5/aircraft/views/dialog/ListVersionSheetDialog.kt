@@ -15,12 +15,14 @@ import dji.sampleV5.aircraft.util.DownloadUtils
 
 /**
  * Bottom sheet listing app versions. A row with a local APK path installs that file; a row without
- * one hands the version to onDownloadClick.
+ * one hands the version to onDownloadClick. The defaults give the no-argument constructor that the
+ * fragment manager uses to recreate the sheet after a rotation or a process restore; the sheet it
+ * recreates is empty until the version list is opened again.
  */
 class ListVersionSheetDialog(
-    private val environment: Environment,
-    private val listVersion: List<AppVersionInfo>,
-    private val onDownloadClick: (AppVersionInfo) -> Unit
+    private val environment: Environment = Environment(),
+    private val listVersion: List<AppVersionInfo> = emptyList(),
+    private val onDownloadClick: (AppVersionInfo) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetListVersionBinding

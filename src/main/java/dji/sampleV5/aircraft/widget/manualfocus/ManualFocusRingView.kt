@@ -21,7 +21,8 @@ class ManualFocusRingView @JvmOverloads constructor(
     var onValueChangedListener: ((Int) -> Unit)? = null
 
     /**
-     * onDraw copies this into currentValue whenever currentValue is 0.
+     * onDraw copies this into currentValue while currentValue is 0, and clears it once the copy
+     * takes, so that 0 stays selectable afterwards.
      */
     var currentValueTmp: Int =0
     private var notifyImmediately = false
@@ -87,7 +88,10 @@ class ManualFocusRingView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        if (currentValue == 0) currentValue = currentValueTmp
+        if (currentValue == 0) {
+            currentValue = currentValueTmp
+            if (currentValue != 0) currentValueTmp = 0
+        }
 
         val centerX = width / 2f
         val centerY = height / 2f
