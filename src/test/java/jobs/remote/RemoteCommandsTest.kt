@@ -153,6 +153,12 @@ class RemoteCommandsTest {
         app.socket.send("stop-video")
         app.await { value(CameraKey.KeyIsRecording) == false }
 
+        // on the wide lens a 1x zoom has no lens to switch to, and the pitch sent with it still applies
+        app.socket.send("drone-control", """{"drone":{},"camera":{"pitch":0,"instantZoom":1},"instantPitch":-30,"micro":false}""")
+        app.await { keys.getValue(KeyTools.createKey(GimbalKey.KeyGimbalAttitude))?.pitch == -30.0 }
+        app.socket.send("drone-control", """{"drone":{},"camera":{"pitch":0},"instantPitch":0,"micro":false}""")
+        app.await { keys.getValue(KeyTools.createKey(GimbalKey.KeyGimbalAttitude))?.pitch == 0.0 }
+
         switchLens("ir", INFRARED_CAMERA)
         switchLens("zoom", ZOOM_CAMERA)
         fun zoomRatio() = keys.getValue(lensKey(CameraKey.KeyCameraZoomRatios, CameraLensType.CAMERA_LENS_ZOOM))

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class VideoDecoder(
     context: Context, private val channel: VideoChannelType, mode: DecoderOutputMode, surface: Surface?,
-    private val width: Int, private val height: Int
+    private val width: Int, height: Int
 ) : IVideoDecoder {
     private val listeners = CopyOnWriteArrayList<YuvDataListener>()
 
@@ -20,9 +20,11 @@ class VideoDecoder(
         live.add(this)
     }
 
+    /** The format gives the frame's own height, from its I420 size: a 1080-line stream may decode to 1088 lines. */
     fun decode(yuvData: ByteArray) {
-        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_RAW, width, height)
-        listeners.forEach { it.onReceive(format, yuvData, width, height) }
+        val lines = yuvData.size * 2 / 3 / width
+        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_RAW, width, lines)
+        listeners.forEach { it.onReceive(format, yuvData, width, lines) }
     }
 
     override fun addYuvDataListener(listener: YuvDataListener) {

@@ -92,7 +92,8 @@ public class DroneCameraManager {
     private DJIKey.ActionKey<ZoomTargetPointInfo, EmptyMsg> tapZoomKey = KeyTools.createKey(CameraKey.KeyTapZoomAtTarget);
     private DJIKey<DoublePoint2D> focusTargetKey = KeyTools.createCameraKey(CameraKey.KeyCameraFocusTarget, ComponentIndexType.LEFT_OR_MAIN,
             CameraLensType.CAMERA_LENS_DEFAULT);
-    private DJIKey<Double> cameraZoomRatiosKey = null;
+    private DJIKey<Double> cameraZoomRatiosKey = KeyTools.createCameraKey(CameraKey.KeyCameraZoomRatios, ComponentIndexType.LEFT_OR_MAIN,
+            CameraLensType.CAMERA_LENS_DEFAULT);
     /**
      * Every entry must be a Double, which is why the integers are cast. indexOf(currentZoomRatio)
      * boxes a double, and an Integer 1 would never equal Double 1.0. The top value 200 matches the
@@ -474,8 +475,8 @@ public class DroneCameraManager {
 
         double finalZoomLevel = zoomLevel;
         // cameraZoomRatiosKey follows the last lens passed to updateAspectRatioKeyByLensType. A
-        // WIDE_CAMERA type leaves the previous key in place, and the key is null until a zoom,
-        // infrared or default lens has been seen.
+        // WIDE_CAMERA type leaves the previous key in place, and until a zoom or infrared lens has
+        // been seen the key is the default lens's, as for the starting currentLensType.
         KeyManager.getInstance().setValue(cameraZoomRatiosKey, zoomLevel, new CommonCallbacks.CompletionCallback() {
             @Override
             public void onSuccess() {
@@ -1255,8 +1256,9 @@ public class DroneCameraManager {
             int[] mFocalLengthValues = CameraUtil.getFocalLengthValues(ComponentIndexType.LEFT_OR_MAIN.value());
             Log.d(TAG, "mFocalLengthValues" + Arrays.toString(mFocalLengthValues));
 
-            // The zoom lens ratio is reset to 1x, matching the starting value of currentZoomRatio.
+            // The zoom lens ratio is reset to 1x, and currentZoomRatio with it, also when init runs again.
             resetZoomTo1X();
+            currentZoomRatio = 1;
 
             DJIKey<CameraFocusMode> focusKey = KeyTools.createKey(CameraKey.KeyCameraFocusMode);
             KeyManager.getInstance().setValue(focusKey, CameraFocusMode.AFC, new CommonCallbacks.CompletionCallback() {

@@ -188,8 +188,8 @@ public class DroneMissionManager implements
     }
 
     public void init() {
-        // isInitDone is never cleared, so the flight mode listener is registered only on the first
-        // call, even after destroy() has cancelled it.
+        // destroy() clears isInitDone, so the next call registers the flight mode listener that
+        // destroy() cancelled.
         if (isInitDone)
             return;
         isInitDone = true;
@@ -211,6 +211,7 @@ public class DroneMissionManager implements
 
     public void destroy() {
         isUploadDone = false;
+        isInitDone = false;
         tearDownListener();
     }
 
@@ -267,7 +268,7 @@ public class DroneMissionManager implements
     public boolean startMission() {
         if (isUploadDone && pendingMissionList != null && !hasMissionStarted) {
             // Set before the asynchronous call so a second call cannot start twice while the first
-            // is pending. It is reset on failure, on stop success and on FINISHED.
+            // is pending. It is reset on failure, on a stop that counts as done and on FINISHED.
             hasMissionStarted = true;
             // The SDK runs the mission under its file name, the mission's pubId.
             WaypointMissionManager.getInstance().startMission(currentMission.getPubId(), new ArrayList<>(), new CommonCallbacks.CompletionCallback() {
@@ -336,6 +337,7 @@ public class DroneMissionManager implements
                         if (missionStateListener != null)
                             missionStateListener.onStateUpdate(currentMissionName, "Failed to stop");
                     } else {
+                        hasMissionStarted = false;
                         sendMissionCanceled(currentMissionId);
                         EventBus.getDefault().post(new SuccessDroneStatusEvent("Stopped Mission Successfully"));
 

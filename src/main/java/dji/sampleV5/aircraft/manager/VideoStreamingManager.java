@@ -112,11 +112,15 @@ public class VideoStreamingManager {
                 videoBuffer.release();
                 videoBuffer = JavaI420Buffer.allocate(videoWidth, videoHeight);
             }
-            // Fill YUV data
-            int vOffset = ySize + uvSize;
+            // Fill YUV data. uvSize is a quarter of the frame's whole Y plane, so the U plane starts
+            // at uvSize * 4; a 1088-line frame has more chroma rows than the 1080-line buffer
+            // holds, and only the rows that fit are copied.
+            int uOffset = uvSize * 4;
+            int vOffset = uOffset + uvSize;
+            int uvCopied = videoBuffer.getDataU().remaining();
             videoBuffer.getDataY().put(frame, 0, ySize);
-            videoBuffer.getDataU().put(frame, ySize, uvSize);
-            videoBuffer.getDataV().put(frame, vOffset, uvSize);
+            videoBuffer.getDataU().put(frame, uOffset, uvCopied);
+            videoBuffer.getDataV().put(frame, vOffset, uvCopied);
 
             // A rotation of 0 is passed, and the adaptive orientation mode in the encoder settings
             // applies.
