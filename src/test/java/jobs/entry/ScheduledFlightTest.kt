@@ -63,9 +63,16 @@ class ScheduledFlightTest {
             app.signIn()
             app.rest.failing[Regex("/admin/flights/?")] = 500
             app.activity.findViewById<View>(R.id.bookings_button).performClick()
-            val status = app.open(BookingsActivity::class.java).get().findViewById<TextView>(R.id.auth_status_text)
+            val bookings = app.open(BookingsActivity::class.java).get()
+            val status = bookings.findViewById<TextView>(R.id.auth_status_text)
             app.await { status.text.toString() != "Loading..." }
             assertTrue(status.text.toString(), status.text.startsWith("Fetch booking failed"))
+
+            // a refused reload for another time span shows its error too, not an empty list
+            app.choose(bookings.findViewById(R.id.booking_time_spinner), 1)
+            app.idle(400)
+            app.await { status.text.toString() != "Loading..." }
+            assertEquals("Fetch booking failed 1 :500", status.text.toString())
         }
     }
 
@@ -127,8 +134,15 @@ class ScheduledFlightTest {
         AppLauncher().use { app ->
             app.start()
             app.signIn()
-            app.rest.failing[Regex("/admin/flights/.+/drone")] = 500
+            // a refused status check leaves Enter usable for another try
+            app.rest.failing[Regex("/api/flights/.+/ops")] = 500
             val bookings = app.pickBooking()
+            app.await { ShadowToast.getTextOfLatestToast() == "Unable to start the flight" }
+            app.rest.failing.clear()
+            app.rest.failing[Regex("/admin/flights/.+/drone")] = 500
+            val enter = bookings.findViewById<RecyclerView>(R.id.recyclerview_bookings).getChildAt(0).findViewById<View>(R.id.booking_enter)
+            app.await { enter.isEnabled }
+            enter.performClick()
             app.await { ShadowToast.getTextOfLatestToast() == "HTTP Error: 500" }
             app.idle(3000)
             assertEquals("unavailable", app.store.flights[0].status)

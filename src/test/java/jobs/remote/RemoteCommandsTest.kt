@@ -146,6 +146,7 @@ class RemoteCommandsTest {
         aircraft(CameraKey.KeyNewlyGeneratedMediaFile, GeneratedMediaFileInfo(index + 2,
             DateTime(earlier.year, earlier.monthValue, earlier.dayOfMonth, earlier.hour, earlier.minute, earlier.second), DCFCameraType.INFRARED))
         awaitReply("reply_take_photo", "mediaId=media-8")
+        awaitReply("droneStatus", "photoCount=2")
         streaming.currentCameraType = shown
 
         app.socket.send("start-video")

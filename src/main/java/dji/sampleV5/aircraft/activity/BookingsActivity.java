@@ -261,8 +261,10 @@ public class BookingsActivity extends AppCompatActivity {
         call.enqueue(new Callback<FlightOps>() {
             @Override
             public void onResponse(Call<FlightOps> call, Response<FlightOps> response) {
-                // A null body covers both an empty reply and an HTTP error response.
+                // A null body covers both an empty reply and an HTTP error response. Either clears
+                // the selection, as the other failures do, so Enter can be tapped again.
                 if (response.body() == null) {
+                    resetBookingSelection();
                     ToastUtils.INSTANCE.showToastForced(getString(R.string.msg_unable_start_flight));
                     return;
                 }
@@ -281,6 +283,7 @@ public class BookingsActivity extends AppCompatActivity {
         FlightStatus flightStatus = flightOps.getStatus();
 
         if (flightStatus == null) {
+            resetBookingSelection();
             ToastUtils.INSTANCE.showToastForced(getString(R.string.msg_unable_start_flight));
             return;
         }
@@ -652,8 +655,9 @@ public class BookingsActivity extends AppCompatActivity {
                             public void onResponse(Call<List<Booking>> call, Response<List<Booking>> response) {
                                 isLoadingBooking = false;
                                 if (bookingsAdapter == null) return;
-                                // A null body is treated like an empty list: the text shows "No
-                                // bookings!" and the list stays cleared.
+                                // A null body leaves the list cleared. The text shows the error
+                                // code for an HTTP error, as the first load and pull-to-refresh
+                                // do, and "No bookings!" otherwise.
                                 if (response.body() != null) {
                                     List<Booking> bookingList = response.body();
                                     bookingsAdapter.setList(bookingList);
@@ -665,7 +669,7 @@ public class BookingsActivity extends AppCompatActivity {
                                         findViewById(R.id.auth_status_text).setVisibility(View.GONE);
                                     }
                                 } else {
-                                    ((TextView)findViewById(R.id.auth_status_text)).setText("No bookings!");
+                                    ((TextView)findViewById(R.id.auth_status_text)).setText(response.errorBody() != null ? String.format("Fetch booking failed 1 :%s", response.code()) : "No bookings!");
                                     findViewById(R.id.auth_status_text).setVisibility(View.VISIBLE);
                                 }
                             }

@@ -1291,8 +1291,8 @@ public class DroneCameraManager {
                         return;
                     Log.e("TAG1", "New Media" + newValue.getIndex());
 
-                    // The count is one more than the value stored under the flight id; this
-                    // listener does not write it back.
+                    // The count is one more than the value stored under the flight id. It is
+                    // stored back when a file answers a pending photo.
                     int currentPhotoCount = NESharedPreferencesUtil.getInt(currentFlightId, 0) + 1;
 
                     PhotoIndexUtil.INSTANCE.addIndex(newValue.getIndex(), currentFlightId);
@@ -1307,6 +1307,7 @@ public class DroneCameraManager {
                                 EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createTakePhotoReplyString(true, mediaTags.remove(0), "")));
                             }
                             EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createPhotoCountString(currentPhotoCount)));
+                            NESharedPreferencesUtil.putInt(currentFlightId, currentPhotoCount);
                         }
                     } else {
                         if (!mediaTags.empty() && newValue.getDcf_type() != DCFCameraType.INFRARED) {
@@ -1315,6 +1316,7 @@ public class DroneCameraManager {
                                 EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createTakePhotoReplyString(true, mediaTags.remove(0), "")));
                             }
                             EventBus.getDefault().post(new FlightOperationEvent(FlightOperation.createPhotoCountString(currentPhotoCount)));
+                            NESharedPreferencesUtil.putInt(currentFlightId, currentPhotoCount);
                         }
                     }
 
